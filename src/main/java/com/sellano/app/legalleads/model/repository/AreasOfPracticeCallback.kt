@@ -1,0 +1,7 @@
+package com.sellano.app.legalleads.model.repository
+
+/**
+ * Receives the list of practice-area names; the body is empty, so calling it has no effect.
+ */
+private suspend fun areasOfPracticeCallback(areasOfPractice: List<String>) {
+}

@@ -1,0 +1,77 @@
+package com.sellano.app.legalleads.model.repository
+
+import androidx.lifecycle.LiveData
+import com.sellano.app.legalleads.model.data.User
+import com.sellano.app.legalleads.model.data.UserProfile
+import com.sellano.app.legalleads.model.database.dao.UserDao
+import com.sellano.app.legalleads.model.datasource.AuthDataSource
+import com.sellano.app.legalleads.model.datasource.UserDataSource
+import com.sellano.app.legalleads.util.AnalyticUtils
+import com.sellano.app.model.ApiResult
+import com.sellano.app.model.AppException
+import com.sellano.app.model.CredentialStorage
+import com.sellano.app.model.Settings
+import com.sellano.app.model.repository.DbBackedRepository
+import org.koin.core.component.inject
+
+class AuthRepository : DbBackedRepository() {
+    private val settings: Settings by inject()
+    private val authDataSource: AuthDataSource by inject()
+    private val userDataSource: UserDataSource by inject()
+    private val credentialStorage: CredentialStorage by inject()
+    private val dao: UserDao by inject()
+
+    /**
+     * The token and credentials are stored before the profile check, so a rejected user type still
+     * leaves them saved.
+     */
+    fun login(email: String, password: String): LiveData<ApiResult<UserProfile>> {
+        return sourceOfTruth.postLoginLiveData(
+            fetchTokenFromServer = { authDataSource.getToken(email, password) },
+            saveTokenToDatabase = { token ->
+                credentialStorage.saveTokens(token, email, password)
+                settings.username = email
+            },
+            fetchProfileFromServer = {
+                settings.newestCreatedLead = null
+                settings.oldestCreatedLead = null
+                val result = userDataSource.getUserProfile()
+                val userType = result.data?.userTypeId
+                if (result.isSuccess) {
+                    // Only runs once the profile fetch succeeded; a missing uid is sent as an
+                    // empty string rather than skipping the call.
+                    authDataSource.logGdprAgreement(result.data?.uid ?: "")
+                }
+                // Only user type 1 may use the app
+                if (result.isSuccess && userType != 1) {
+                    // A successful profile fetch is replaced by an error for any other user type,
+                    // including a null type, so saveProfileToDatabase is never reached with that
+                    // profile.
+                    ApiResult.error(
+                        "You are not authorized to use this app.",
+                        AppException.AuthorizationException("You are not authorized to use this app.")
+                    )
+                } else result
+            },
+            saveProfileToDatabase = { profile ->
+                settings.userProfile = profile
+                AnalyticUtils.setApptentiveCustomData(profile)
+            }
+        )
+    }
+
+    fun getUsers(businessUnit: String): LiveData<ApiResult<List<User>>> {
+        // The key combines the method name with the business unit, so each unit is tracked as its
+        // own request.
+        val key = requestKey.toQueryKey(::getUsers.name, businessUnit)
+        // The database query wraps the unit in % wildcards, so it matches any stored value
+        // containing it; forceFetch always refreshes from the server.
+        return sourceOfTruth.loadLiveData(
+            fetchFromDatabase = { dao.queryByBusinessUnit("%$businessUnit%") },
+            saveFetchResultToDatabase = { dao.insertAll(it) },
+            fetchFromServer = { userDataSource.getUsers(businessUnit) },
+            requestKey = key,
+            forceFetch = true
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package com.sellano.app.legalleads.model.repository
+
+import androidx.lifecycle.LiveData
+import com.sellano.app.extension.cleanPhoneNumber
+import com.sellano.app.extension.isNullOrZero
+import com.sellano.app.legalleads.model.data.CallForwardNumber
+import com.sellano.app.legalleads.model.data.CallForwardNumberType
+import com.sellano.app.legalleads.model.data.Template
+import com.sellano.app.legalleads.model.data.TwilioData
+import com.sellano.app.legalleads.model.datasource.CommDataSource
+import com.sellano.app.model.ApiResult
+import com.sellano.app.model.repository.DbBackedRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * All calls go through sourceOfTruth with an empty saveResponseToDB, so nothing fetched here is
+ * stored locally.
+ */
+class CommRepository : DbBackedRepository(), KoinComponent {
+
+    private val commDataSource: CommDataSource by inject()
+
+    fun getCallForwardingNumber(type: CallForwardNumberType): LiveData<ApiResult<String>> =
+        sourceOfTruth.postLiveData(
+            fetchDB = {
+                val result = commDataSource.getCallForwardingNumber()
+                if (result.isSuccess) {
+                    val data = result.data!!
+                    // The cast is unchecked, so a wrong element type fails only when an element is
+                    // read in the loop, not here.
+                    val phones = (data as List<CallForwardNumber>)
+                    // Stays empty when no entry matches the requested type, so callers get success
+                    // with an empty string rather than an error.
+                    var strPhone = ""
+                    // User numbers carry a uid, the group number has none
+                    for (phone in phones) {
+                        // The first matching entry wins; later entries of the same type are
+                        // ignored.
+                        if (type == CallForwardNumberType.USER && !phone.uid.isNullOrZero()) {
+                            strPhone = phone.callForwardNumber ?: ""
+                            break
+                        } else if (type == CallForwardNumberType.GROUP && phone.uid.isNullOrZero()) {
+                            strPhone = phone.callForwardNumber ?: ""
+                            break
+                        }
+                    }
+                    ApiResult.success(strPhone)
+                } else {
+                    // Both message and error must be set on a failed result, or this throws.
+                    ApiResult.error(result.message!!, result.error!!)
+                }
+            },
+            saveResponseToDB = {},
+            queryKey = requestKey.toQueryKey("getCallForwardingNumber")
+        )
+
+    fun updateCallForwardingNumber(type: CallForwardNumberType, phoneNumber: String): LiveData<ApiResult<String>> =
+        sourceOfTruth.postLiveData(
+            fetchDB = {
+                val mobilePhonePlain = phoneNumber.cleanPhoneNumber()
+                 commDataSource.updateCallForwardingNumber(type, mobilePhonePlain)
+                 ApiResult.success("")
+            },
+            saveResponseToDB = {},
+            queryKey = requestKey.toQueryKey("updateCallForwardingNumber", type, phoneNumber)
+        )
+
+    fun deleteCallForwardingNumber(): LiveData<ApiResult<Boolean>> =
+        sourceOfTruth.postLiveData(
+            fetchDB = { commDataSource.deleteCallForwardingNumber() },
+            saveResponseToDB = {},
+            queryKey = requestKey.toQueryKey("deleteCallForwardingNumber")
+        )
+
+    fun logSendEmail(leadId: String, leadEmail: String, template: Template): LiveData<ApiResult<Boolean>> =
+        sourceOfTruth.postLiveData(
+            fetchDB = { commDataSource.logSendEmail(leadId, leadEmail, template) },
+            saveResponseToDB = {},
+            queryKey = requestKey.toQueryKey("logSendEmail", leadId, leadEmail, template.id)
+        )
+
+    fun getTwilioToken(leadId: String): LiveData<ApiResult<TwilioData>> =
+        sourceOfTruth.postLiveData(
+            fetchDB = { commDataSource.getTwilioToken(leadId) },
+            saveResponseToDB = {},
+            queryKey = requestKey.toQueryKey("getTwilioToken", leadId)
+        )
+
+}

@@ -1,0 +1,9 @@
+package com.sellano.app.legalleads.model.repository
+
+import com.sellano.app.legalleads.model.data.CreditReason
+
+/**
+ * Receives the loaded credit reasons; the body is empty, so calling it has no effect.
+ */
+private suspend fun creditReasonsCallback(creditReasons: List<CreditReason>) {
+}

@@ -1,0 +1,86 @@
+package com.sellano.app.legalleads.model.repository
+
+import androidx.lifecycle.LiveData
+import com.sellano.app.extension.isNullOrZero
+import com.sellano.app.legalleads.model.data.Template
+import com.sellano.app.legalleads.model.database.dao.TemplateDao
+import com.sellano.app.legalleads.model.datasource.TemplateDataSource
+import com.sellano.app.model.ApiResult
+import com.sellano.app.model.repository.DbBackedRepository
+import org.koin.core.component.inject
+
+class TemplateRepository : DbBackedRepository() {
+
+    private val dao: TemplateDao by inject()
+    private val dataSource: TemplateDataSource by inject()
+
+    fun getTemplates(type: String): LiveData<ApiResult<List<Template>>> {
+        val queryKey = requestKey.toQueryKey("getTemplates", type)
+
+        // forceUpdate is true, so the network is called even when cached rows exist.
+        return sourceOfTruth.loadLiveData(
+            dbQuery = { dao.queryByType(type) },
+            saveFetchResult = { dao.insert(it) },
+            networkCall = { dataSource.getTemplates(type) },
+            queryKey = queryKey,
+            forceUpdate = true
+        )
+    }
+
+    fun getTemplate(id: Long): LiveData<ApiResult<Template>> {
+        val queryKey = requestKey.toQueryKey("getTemplate", id)
+
+        return sourceOfTruth.loadLiveData(
+            dbQuery = { dao.queryById(id) },
+            saveFetchResult = { dao.insert(it) },
+            networkCall = { dataSource.getTemplate(id) },
+            queryKey = queryKey,
+            forceUpdate = true
+        )
+    }
+
+    fun saveTemplate(template: Template): LiveData<ApiResult<Template>> {
+        return sourceOfTruth.postLiveData(
+            networkCall = {
+                if (template.type == "sms") {
+                    // SMS templates have no subject of their own, so the title is copied into
+                    // subject before the network call; this mutates the caller's object.
+                    template.subject = template.title
+                }
+                if (template.id.isNullOrZero()) {
+                    dataSource.createTemplate(template)
+                } else dataSource.updateTemplate(template)
+            },
+            saveCallResult = { template2 ->
+                if (template.id.isNullOrZero()) {
+                    // Writes the server-assigned id back into the caller's template so later saves
+                    // take the update path.
+                    template.id = template2.id
+                    dao.insert(template2)
+                } else {
+                    // Only the server-returned fields are copied onto the stored row; if no row
+                    // with this id exists locally, nothing is written.
+                    dao.findById(template.id!!)?.apply {
+                        body = template2.body
+                        subject = template2.subject
+                        title = template2.title
+                        uid = template2.uid
+                        modifiedOn = template2.modifiedOn
+                    }?.let {
+                        dao.update(it)
+                    }
+                }
+            },
+            requestKey.toQueryKey("updateTemplate", template)
+        )
+    }
+
+    fun deleteTemplate(id: Long): LiveData<ApiResult<Any>> {
+
+        return sourceOfTruth.postLiveData(
+            networkCall = { dataSource.deleteTemplate(id) },
+            saveCallResult = { dao.deleteById(id) },
+            queryKey = requestKey.toQueryKey("deleteTemplate")
+        )
+    }
+}

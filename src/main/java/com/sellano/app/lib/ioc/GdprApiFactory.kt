@@ -1,0 +1,31 @@
+package com.sellano.app.lib.ioc
+
+import com.sellano.app.BuildConfig
+import com.sellano.app.legalleads.model.api.GdprApi
+import com.sellano.app.legalleads.model.api.GdprAuthInterceptor
+import com.sellano.app.model.CredentialStorage
+import com.sellano.app.model.api.ApiFactory
+import com.sellano.app.util.SecurityHacks
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class GdprApiFactory(private val apiFactory: ApiFactory) : Function2<Scope, ParametersHolder, GdprApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GdprApi {
+        val baseUrl = "https://portaladmin.legalportal.example"
+
+        val interceptor = GdprAuthInterceptor(scope.get<CredentialStorage>())
+        // Non-production builds use a client without certificate checks
+        val client = if (BuildConfig.IS_PROD_BUILD) {
+            apiFactory.httpClient(
+                interceptor,
+                apiFactory.loggingInterceptor(),
+                apiFactory.getRefreshAuthenticator()
+            )
+        } else {
+            SecurityHacks.createUnsafeClient(interceptor, 30).build()
+        }
+        val retrofit = apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), GdprApi::class.java)
+        return retrofit
+    }
+}

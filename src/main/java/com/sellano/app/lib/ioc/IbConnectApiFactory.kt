@@ -1,0 +1,30 @@
+package com.sellano.app.lib.ioc
+
+import com.sellano.app.BuildConfig
+import com.sellano.app.legalleads.model.api.BasicAuthInterceptor
+import com.sellano.app.legalleads.model.api.IbConnectApi
+import com.sellano.app.model.api.ApiFactory
+import com.sellano.app.util.SecurityHacks
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class IbConnectApiFactory(private val apiFactory: ApiFactory) : Function2<Scope, ParametersHolder, IbConnectApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IbConnectApi {
+        val baseUrl = "https://login.legalportal.example"
+
+        val interceptor = BasicAuthInterceptor()
+        // Non-production builds use a client without certificate checks
+        val client = if (BuildConfig.IS_PROD_BUILD) {
+            apiFactory.httpClient(
+                interceptor,
+                apiFactory.loggingInterceptor(),
+                apiFactory.getRefreshAuthenticator()
+            )
+        } else {
+            SecurityHacks.createUnsafeClient(interceptor, 30).build()
+        }
+        val retrofit = apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), IbConnectApi::class.java)
+        return retrofit
+    }
+}

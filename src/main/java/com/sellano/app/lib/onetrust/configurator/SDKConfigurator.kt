@@ -1,0 +1,5 @@
+package com.sellano.app.lib.onetrust.configurator
+
+interface SDKConfigurator {
+    fun enable(isEnabled: Boolean)
+}

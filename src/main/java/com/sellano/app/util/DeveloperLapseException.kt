@@ -1,0 +1,6 @@
+package com.sellano.app.util
+
+/**
+ * The message is prefixed with "Tsk! ".
+ */
+class DeveloperLapseException(message : String): Exception( "Tsk! $message" )
