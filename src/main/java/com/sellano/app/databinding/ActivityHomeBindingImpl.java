@@ -20,8 +20,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         // Maps the two id'd children to slots 1 and 2 of the bindings array; slot 0 is the root
         // coordinator.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.drawer_layout, 1);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.fragmentContainer, 2);
+        sViewsWithIds.put(com.sellano.app.R.id.drawer_layout, 1);
+        sViewsWithIds.put(com.sellano.app.R.id.fragmentContainer, 2);
     }
     /**
      * Starts all-ones so hasPendingBindings reports true until the first executeBindings clears

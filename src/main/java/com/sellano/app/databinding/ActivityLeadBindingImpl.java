@@ -19,23 +19,23 @@ public class ActivityLeadBindingImpl extends ActivityLeadBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 17 each hold one id'd view; the constructor reads them back by these same
         // numbers.
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.app_bar, 1);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.collapse_toolbar, 2);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.main_container, 3);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.crmStatusBar, 4);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.layout_main, 5);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.text_fullName, 6);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.text_practice_area, 7);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.text_company, 8);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.text_address, 9);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.toolbar, 10);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.toolbarDivider, 11);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.tabs, 12);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.viewPager, 13);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.bottomBar, 14);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.buttonEmail, 15);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.buttonText, 16);
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.buttonCall, 17);
+        sViewsWithIds.put(com.sellano.app.R.id.app_bar, 1);
+        sViewsWithIds.put(com.sellano.app.R.id.collapse_toolbar, 2);
+        sViewsWithIds.put(com.sellano.app.R.id.main_container, 3);
+        sViewsWithIds.put(com.sellano.app.R.id.crmStatusBar, 4);
+        sViewsWithIds.put(com.sellano.app.R.id.layout_main, 5);
+        sViewsWithIds.put(com.sellano.app.R.id.text_fullName, 6);
+        sViewsWithIds.put(com.sellano.app.R.id.text_practice_area, 7);
+        sViewsWithIds.put(com.sellano.app.R.id.text_company, 8);
+        sViewsWithIds.put(com.sellano.app.R.id.text_address, 9);
+        sViewsWithIds.put(com.sellano.app.R.id.toolbar, 10);
+        sViewsWithIds.put(com.sellano.app.R.id.toolbarDivider, 11);
+        sViewsWithIds.put(com.sellano.app.R.id.tabs, 12);
+        sViewsWithIds.put(com.sellano.app.R.id.viewPager, 13);
+        sViewsWithIds.put(com.sellano.app.R.id.bottomBar, 14);
+        sViewsWithIds.put(com.sellano.app.R.id.buttonEmail, 15);
+        sViewsWithIds.put(com.sellano.app.R.id.buttonText, 16);
+        sViewsWithIds.put(com.sellano.app.R.id.buttonCall, 17);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 

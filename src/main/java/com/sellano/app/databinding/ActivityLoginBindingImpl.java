@@ -32,8 +32,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 and 5 are the consent text and login button, found by id and not otherwise bound
         // here.
-        sViewsWithIds.put(R.ViewIds.textConsent, 4);
-        sViewsWithIds.put(R.ViewIds.buttonLogin, 5);
+        sViewsWithIds.put(R.id.textConsent, 4);
+        sViewsWithIds.put(R.id.buttonLogin, 5);
     }
     @Nullable
     private OnClickListenerImpl mViewModelOnClickForgotPasswordAndroidViewViewOnClickListener;

@@ -83,25 +83,25 @@ public final class ActivityMainBinding implements ViewBinding {
       // CoordinatorLayout or this cast throws.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.main_tv;
+      id = R.id.main_tv;
       TextView mainTv = ViewBindings.findChildViewById(rootView, id);
       if (mainTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progresBar;
+      id = R.id.progresBar;
       ProgressBar progresBar = ViewBindings.findChildViewById(rootView, id);
       if (progresBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textLoading;
+      id = R.id.textLoading;
       TextView textLoading = ViewBindings.findChildViewById(rootView, id);
       if (textLoading == null) {
         break missingId;

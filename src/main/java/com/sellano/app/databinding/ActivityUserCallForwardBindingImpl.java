@@ -25,10 +25,10 @@ public class ActivityUserCallForwardBindingImpl extends ActivityUserCallForwardB
         // These views have no binding expression but still need a slot in the bindings array.
         // Slots 0 to 3 are the bound views, so the array needs 8 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.container_forget, 4);
-        sViewsWithIds.put(R.ViewIds.text_title, 5);
-        sViewsWithIds.put(R.ViewIds.text_message, 6);
-        sViewsWithIds.put(R.ViewIds.checkbox_hide, 7);
+        sViewsWithIds.put(R.id.container_forget, 4);
+        sViewsWithIds.put(R.id.text_title, 5);
+        sViewsWithIds.put(R.id.text_message, 6);
+        sViewsWithIds.put(R.id.checkbox_hide, 7);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;

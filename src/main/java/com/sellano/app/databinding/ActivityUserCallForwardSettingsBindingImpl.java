@@ -30,7 +30,7 @@ public class ActivityUserCallForwardSettingsBindingImpl extends ActivityUserCall
             new int[] {com.sellano.app.R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         // textDescription has no expression, so it takes the last free slot, 4.
-        sViewsWithIds.put(com.sellano.app.R.ViewIds.textDescription, 4);
+        sViewsWithIds.put(com.sellano.app.R.id.textDescription, 4);
     }
     // views
     private final com.google.android.material.appbar.AppBarLayout appBarLayout;

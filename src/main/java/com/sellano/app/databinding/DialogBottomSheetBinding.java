@@ -106,67 +106,67 @@ public final class DialogBottomSheetBinding implements ViewBinding {
     // Each step stores id before the lookup, so after a break, id names the first missing view.
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.bottomBar;
+      id = R.id.bottomBar;
       RelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNegative;
+      id = R.id.buttonNegative;
       TextView buttonNegative = ViewBindings.findChildViewById(rootView, id);
       if (buttonNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPositive;
+      id = R.id.buttonPositive;
       TextView buttonPositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTitleNegative;
+      id = R.id.buttonTitleNegative;
       TextView buttonTitleNegative = ViewBindings.findChildViewById(rootView, id);
       if (buttonTitleNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTitlePositive;
+      id = R.id.buttonTitlePositive;
       TextView buttonTitlePositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonTitlePositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSubTitle;
+      id = R.id.textSubTitle;
       TextView textSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_divider;
+      id = R.id.title_bar_divider;
       View titleBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleBarDivider == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DialogContactLeadBinding implements ViewBinding {
     // If text_message is absent, bind throws NullPointerException naming that id instead of
     // returning a binding with a null view.
     missingId: {
-      id = R.ViewIds.text_message;
+      id = R.id.text_message;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;

@@ -18,8 +18,8 @@ public class FragmentNavigationDrawerBindingImpl extends FragmentNavigationDrawe
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have an id but no binding expression; the value is the slot in the bindings
         // array, after the bound views 0 to 7.
-        sViewsWithIds.put(R.ViewIds.text_help, 8);
-        sViewsWithIds.put(R.ViewIds.text_logout, 9);
+        sViewsWithIds.put(R.id.text_help, 8);
+        sViewsWithIds.put(R.id.text_logout, 9);
     }
 
     public FragmentNavigationDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

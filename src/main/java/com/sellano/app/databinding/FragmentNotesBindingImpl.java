@@ -16,9 +16,9 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipeRefreshLayout, 3);
-        sViewsWithIds.put(R.ViewIds.listView, 4);
-        sViewsWithIds.put(R.ViewIds.emptyView, 5);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 3);
+        sViewsWithIds.put(R.id.listView, 4);
+        sViewsWithIds.put(R.id.emptyView, 5);
     }
     // views
     private final android.widget.Button mboundView2;

@@ -22,18 +22,18 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             new int[] {2},
             new int[] {R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.searchView, 3);
-        sViewsWithIds.put(R.ViewIds.swipeRefreshLayout, 4);
-        sViewsWithIds.put(R.ViewIds.viewSwitcher, 5);
-        sViewsWithIds.put(R.ViewIds.initialView, 6);
-        sViewsWithIds.put(R.ViewIds.historyView, 7);
-        sViewsWithIds.put(R.ViewIds.listHistory, 8);
-        sViewsWithIds.put(R.ViewIds.resultsView, 9);
-        sViewsWithIds.put(R.ViewIds.emptyResultsView, 10);
-        sViewsWithIds.put(R.ViewIds.titleNoResults, 11);
-        sViewsWithIds.put(R.ViewIds.textNoResults, 12);
-        sViewsWithIds.put(R.ViewIds.listResults, 13);
-        sViewsWithIds.put(R.ViewIds.tapToSearchView, 14);
+        sViewsWithIds.put(R.id.searchView, 3);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 4);
+        sViewsWithIds.put(R.id.viewSwitcher, 5);
+        sViewsWithIds.put(R.id.initialView, 6);
+        sViewsWithIds.put(R.id.historyView, 7);
+        sViewsWithIds.put(R.id.listHistory, 8);
+        sViewsWithIds.put(R.id.resultsView, 9);
+        sViewsWithIds.put(R.id.emptyResultsView, 10);
+        sViewsWithIds.put(R.id.titleNoResults, 11);
+        sViewsWithIds.put(R.id.textNoResults, 12);
+        sViewsWithIds.put(R.id.listResults, 13);
+        sViewsWithIds.put(R.id.tapToSearchView, 14);
     }
     // views
     private final com.sellano.app.databinding.ToolbarBinding mboundView1;

@@ -69,19 +69,19 @@ public final class HeaderLeadsBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one is
     // reported.
     missingId: {
-      id = R.ViewIds.in_progress_leads;
+      id = R.id.in_progress_leads;
       LeadsHeaderButton inProgressLeads = ViewBindings.findChildViewById(rootView, id);
       if (inProgressLeads == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_leads;
+      id = R.id.new_leads;
       LeadsHeaderButton newLeads = ViewBindings.findChildViewById(rootView, id);
       if (newLeads == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_contacted_leads;
+      id = R.id.not_contacted_leads;
       LeadsHeaderButton notContactedLeads = ViewBindings.findChildViewById(rootView, id);
       if (notContactedLeads == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class LayoutBottomSheetFilePreviewBinding implements ViewBinding {
     // Checks run in field order, buttonDelete first, so only the first missing id ends up in the
     // exception.
     missingId: {
-      id = R.ViewIds.buttonDelete;
+      id = R.id.buttonDelete;
       ImageButton buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       TouchImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressWheel;
+      id = R.id.progressWheel;
       ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutDialogBottombarBinding implements ViewBinding {
     int id;
     // Cancel is looked up before ok, so if both are missing the message names text_cancel.
     missingId: {
-      id = R.ViewIds.text_cancel;
+      id = R.id.text_cancel;
       TextView textCancel = ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_ok;
+      id = R.id.text_ok;
       TextView textOk = ViewBindings.findChildViewById(rootView, id);
       if (textOk == null) {
         break missingId;

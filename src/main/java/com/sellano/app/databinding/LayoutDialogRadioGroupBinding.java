@@ -63,13 +63,13 @@ public final class LayoutDialogRadioGroupBinding implements ViewBinding {
     int id;
     // radioGroup is checked before textTitle, so with both absent only radioGroup is reported.
     missingId: {
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroupLayout radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

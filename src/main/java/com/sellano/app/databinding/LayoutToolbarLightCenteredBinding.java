@@ -62,7 +62,7 @@ public final class LayoutToolbarLightCenteredBinding implements ViewBinding {
     int id;
     // The sole required child is textTitle, so it is the only id the failure message can name.
     missingId: {
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ListItemAreaOfPracticeBinding implements ViewBinding {
     int id;
     // With a single required view, its id is the only one the message can name.
     missingId: {
-      id = R.ViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

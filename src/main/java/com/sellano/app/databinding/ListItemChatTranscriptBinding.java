@@ -61,13 +61,13 @@ public final class ListItemChatTranscriptBinding implements ViewBinding {
     int id;
     // textMessage is checked first, so if both are missing only textMessage is reported.
     missingId: {
-      id = R.ViewIds.textMessage;
+      id = R.id.textMessage;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ListItemCheckboxBinding implements ViewBinding {
     int id;
     // The checkbox is looked up first, so it is the id reported when both views are absent.
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ListItemSmsMessageBinding implements ViewBinding {
     // id holds the view that was looked up last, so it names the missing one on failure
     int id;
     missingId: {
-      id = R.ViewIds.textAuthor;
+      id = R.id.textAuthor;
       TextView textAuthor = ViewBindings.findChildViewById(rootView, id);
       if (textAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDate;
+      id = R.id.textDate;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textMessage;
+      id = R.id.textMessage;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textStatus;
+      id = R.id.textStatus;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;

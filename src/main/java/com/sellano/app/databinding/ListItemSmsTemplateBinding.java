@@ -71,7 +71,7 @@ public final class ListItemSmsTemplateBinding implements ViewBinding {
     // id holds the view that was looked up last, so it names the missing one on failure
     int id;
     missingId: {
-      id = R.ViewIds.buttonUse;
+      id = R.id.buttonUse;
       TextView buttonUse = ViewBindings.findChildViewById(rootView, id);
       if (buttonUse == null) {
         break missingId;
@@ -79,19 +79,19 @@ public final class ListItemSmsTemplateBinding implements ViewBinding {
 
       // The field cardView maps to the layout id card_view, so renaming either side breaks this
       // lookup.
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textMessage;
+      id = R.id.textMessage;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

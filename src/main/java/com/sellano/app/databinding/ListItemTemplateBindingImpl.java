@@ -23,9 +23,9 @@ public class ListItemTemplateBindingImpl extends ListItemTemplateBinding {
         // Views that have ids but no binding expressions, mapped to their slots in the bindings
         // array; the tagged expression views fill slots 0 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipe, 6);
-        sViewsWithIds.put(R.ViewIds.divider, 7);
-        sViewsWithIds.put(R.ViewIds.imageArrow, 8);
+        sViewsWithIds.put(R.id.swipe, 6);
+        sViewsWithIds.put(R.id.divider, 7);
+        sViewsWithIds.put(R.id.imageArrow, 8);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

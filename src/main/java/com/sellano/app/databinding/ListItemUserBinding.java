@@ -66,7 +66,7 @@ public final class ListItemUserBinding implements ViewBinding {
     // id holds the view that was looked up last, so it names the missing one on failure
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ListItemUserBinding implements ViewBinding {
       // non-RelativeLayout root throws ClassCastException.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

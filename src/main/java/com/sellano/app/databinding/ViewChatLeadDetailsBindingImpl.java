@@ -20,20 +20,20 @@ public class ViewChatLeadDetailsBindingImpl extends ViewChatLeadDetailsBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view ID to its slot in the bindings array; the slot numbers must match
         // the casts passed to the superclass constructor below.
-        sViewsWithIds.put(R.ViewIds.containerDenialReason, 1);
-        sViewsWithIds.put(R.ViewIds.textDenialReason, 2);
-        sViewsWithIds.put(R.ViewIds.containerCaseSummary, 3);
-        sViewsWithIds.put(R.ViewIds.textChatSummary, 4);
-        sViewsWithIds.put(R.ViewIds.containerCaseDetailsHeader, 5);
-        sViewsWithIds.put(R.ViewIds.containerDetailsChatStart, 6);
-        sViewsWithIds.put(R.ViewIds.textChatDetailsStart, 7);
-        sViewsWithIds.put(R.ViewIds.containerDetailsChatEnd, 8);
-        sViewsWithIds.put(R.ViewIds.textChatDetailsEnd, 9);
-        sViewsWithIds.put(R.ViewIds.containerDetailsChatDuration, 10);
-        sViewsWithIds.put(R.ViewIds.textChatDetailsDuration, 11);
-        sViewsWithIds.put(R.ViewIds.containerChatTranscript, 12);
-        sViewsWithIds.put(R.ViewIds.containerTranscript, 13);
-        sViewsWithIds.put(R.ViewIds.buttonViewFullTranscript, 14);
+        sViewsWithIds.put(R.id.containerDenialReason, 1);
+        sViewsWithIds.put(R.id.textDenialReason, 2);
+        sViewsWithIds.put(R.id.containerCaseSummary, 3);
+        sViewsWithIds.put(R.id.textChatSummary, 4);
+        sViewsWithIds.put(R.id.containerCaseDetailsHeader, 5);
+        sViewsWithIds.put(R.id.containerDetailsChatStart, 6);
+        sViewsWithIds.put(R.id.textChatDetailsStart, 7);
+        sViewsWithIds.put(R.id.containerDetailsChatEnd, 8);
+        sViewsWithIds.put(R.id.textChatDetailsEnd, 9);
+        sViewsWithIds.put(R.id.containerDetailsChatDuration, 10);
+        sViewsWithIds.put(R.id.textChatDetailsDuration, 11);
+        sViewsWithIds.put(R.id.containerChatTranscript, 12);
+        sViewsWithIds.put(R.id.containerTranscript, 13);
+        sViewsWithIds.put(R.id.buttonViewFullTranscript, 14);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

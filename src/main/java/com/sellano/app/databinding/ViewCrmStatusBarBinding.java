@@ -65,13 +65,13 @@ public final class ViewCrmStatusBarBinding implements ViewBinding {
     // Each lookup records its ID before checking, so a break reports the first view that is
     // missing.
     missingId: {
-      id = R.ViewIds.credit_status;
+      id = R.id.credit_status;
       TextView creditStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_status_view;
+      id = R.id.crm_status_view;
       CrmStatusView crmStatusView = (CrmStatusView) ViewBindings.findChildViewById(rootView, id);
       if (crmStatusView == null) {
         break missingId;

@@ -94,55 +94,55 @@ public final class ViewCrmStatusBinding implements ViewBinding {
     // The lookups run in field order; the first null breaks out with its ID still in id, and that
     // ID is what appears in the exception.
     missingId: {
-      id = R.ViewIds.div1;
+      id = R.id.div1;
       ImageView div1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (div1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.div2;
+      id = R.id.div2;
       ImageView div2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (div2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.div3;
+      id = R.id.div3;
       ImageView div3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (div3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClosed;
+      id = R.id.tvClosed;
       TextView tvClosed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClosed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnd;
+      id = R.id.tvEnd;
       TextView tvEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInProgress;
+      id = R.id.tvInProgress;
       TextView tvInProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNew;
+      id = R.id.tvNew;
       TextView tvNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotContacted;
+      id = R.id.tvNotContacted;
       TextView tvNotContacted = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotContacted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStart;
+      id = R.id.tvStart;
       TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;

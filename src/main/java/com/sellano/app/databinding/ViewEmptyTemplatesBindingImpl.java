@@ -17,11 +17,11 @@ public class ViewEmptyTemplatesBindingImpl extends ViewEmptyTemplatesBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textTitle, 1);
-        sViewsWithIds.put(R.ViewIds.imageView, 2);
+        sViewsWithIds.put(R.id.textTitle, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
         // Slot 0 is the root and slots 1 to 3 are the mapped children, so the mapBindings size is
         // 4.
-        sViewsWithIds.put(R.ViewIds.textMessage, 3);
+        sViewsWithIds.put(R.id.textMessage, 3);
     }
 
     public ViewEmptyTemplatesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,13 +17,13 @@ public class ViewInputFieldBindingImpl extends ViewInputFieldBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.editText, 1);
-        sViewsWithIds.put(R.ViewIds.textLabel, 2);
-        sViewsWithIds.put(R.ViewIds.buttonEndIcon, 3);
-        sViewsWithIds.put(R.ViewIds.textAssistive, 4);
+        sViewsWithIds.put(R.id.editText, 1);
+        sViewsWithIds.put(R.id.textLabel, 2);
+        sViewsWithIds.put(R.id.buttonEndIcon, 3);
+        sViewsWithIds.put(R.id.textAssistive, 4);
         // Slots 1 to 5 map the children and slot 0 is the ConstraintLayout root, which gives the
         // array size of 6.
-        sViewsWithIds.put(R.ViewIds.textError, 5);
+        sViewsWithIds.put(R.id.textError, 5);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

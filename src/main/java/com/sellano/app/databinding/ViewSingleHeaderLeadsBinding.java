@@ -69,19 +69,19 @@ public final class ViewSingleHeaderLeadsBinding implements ViewBinding {
     // Each lookup records its id so the exception can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

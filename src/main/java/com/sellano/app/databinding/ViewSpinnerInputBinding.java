@@ -76,25 +76,25 @@ public final class ViewSpinnerInputBinding implements ViewBinding {
     // The lookups run in field order and stop at the first missing id, so a layout missing several
     // views reports only the earliest one.
     missingId: {
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLayout;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner;
+      id = R.id.spinner;
       Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRequired;
+      id = R.id.textRequired;
       TextView textRequired = ViewBindings.findChildViewById(rootView, id);
       if (textRequired == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewSwitchUserBinding implements ViewBinding {
     // Each lookup records its id so the exception can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.switchForActionBar;
+      id = R.id.switchForActionBar;
       SwitchCompat switchForActionBar = ViewBindings.findChildViewById(rootView, id);
       if (switchForActionBar == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ViewTextInputBinding implements ViewBinding {
     // Six lookups in field order; the first null ends the block, so later ids are never checked
     // and only that one is reported.
     missingId: {
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLayout;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCharCounter;
+      id = R.id.textCharCounter;
       AppCompatTextView textCharCounter = ViewBindings.findChildViewById(rootView, id);
       if (textCharCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textError;
+      id = R.id.textError;
       AppCompatTextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInsetLabel;
+      id = R.id.textInsetLabel;
       AppCompatTextView textInsetLabel = ViewBindings.findChildViewById(rootView, id);
       if (textInsetLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRequired;
+      id = R.id.textRequired;
       AppCompatTextView textRequired = ViewBindings.findChildViewById(rootView, id);
       if (textRequired == null) {
         break missingId;

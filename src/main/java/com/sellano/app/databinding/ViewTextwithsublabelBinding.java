@@ -64,13 +64,13 @@ public final class ViewTextwithsublabelBinding implements ViewBinding {
     // text_label is checked before text_sublabel, so if both are missing the message names
     // text_label.
     missingId: {
-      id = R.ViewIds.text_label;
+      id = R.id.text_label;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sublabel;
+      id = R.id.text_sublabel;
       TextView textSublabel = ViewBindings.findChildViewById(rootView, id);
       if (textSublabel == null) {
         break missingId;

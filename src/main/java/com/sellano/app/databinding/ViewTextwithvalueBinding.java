@@ -64,13 +64,13 @@ public final class ViewTextwithvalueBinding implements ViewBinding {
     int id;
     // text_label is checked first, so it is the one reported when both views are missing.
     missingId: {
-      id = R.ViewIds.text_label;
+      id = R.id.text_label;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_value;
+      id = R.id.text_value;
       TextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;

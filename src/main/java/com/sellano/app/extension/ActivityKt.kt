@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import com.sellano.app.R
-import com.sellano.app.R.ViewIds
+import com.sellano.app.R.id as ViewIds
 import com.sellano.app.ui.activity.BaseActivity
 import com.sellano.app.ui.dialog.alert.MessageDialogFragment
 import com.sellano.app.util.DeviceUtil

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
 import com.sellano.app.R
-import com.sellano.app.R.ViewIds
+import com.sellano.app.R.id as ViewIds
 import com.sellano.app.extension.findViewById
 import com.sellano.app.extension.showSnackbarMessage
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl

@@ -181,9 +181,9 @@ class SmsMessageAdapter(
 
     private class ViewHolder(convertView: View) {
 
-        var creatorName: TextView = convertView.findViewById(R.ViewIds.textAuthor)
-        var messageText: TextView = convertView.findViewById(R.ViewIds.textMessage)
-        var dateTimeText: TextView = convertView.findViewById(R.ViewIds.textDate)
-        var statusText: TextView = convertView.findViewById(R.ViewIds.textStatus)
+        var creatorName: TextView = convertView.findViewById(R.id.textAuthor)
+        var messageText: TextView = convertView.findViewById(R.id.textMessage)
+        var dateTimeText: TextView = convertView.findViewById(R.id.textDate)
+        var statusText: TextView = convertView.findViewById(R.id.textStatus)
     }
 }

@@ -128,9 +128,9 @@ class SmsTemplateAdapter(
     }
 
     private inner class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val textTitle: TextView = itemView.findViewById(R.ViewIds.textTitle)
-        private val textContent: TextView = itemView.findViewById(R.ViewIds.textMessage)
-        private val buttonUse: TextView = itemView.findViewById(R.ViewIds.buttonUse)
+        private val textTitle: TextView = itemView.findViewById(R.id.textTitle)
+        private val textContent: TextView = itemView.findViewById(R.id.textMessage)
+        private val buttonUse: TextView = itemView.findViewById(R.id.buttonUse)
 
         fun bindData(template: Template?, listener: OnTemplateClickListener?) {
             template?.let {
@@ -143,9 +143,9 @@ class SmsTemplateAdapter(
     }
 
     private inner class CreateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val textTitle: TextView = itemView.findViewById(R.ViewIds.text_empty_title)
-        private val textMessage: TextView = itemView.findViewById(R.ViewIds.text_empty_message)
-        private val buttonCreate: Button = itemView.findViewById(R.ViewIds.button_empty_template)
+        private val textTitle: TextView = itemView.findViewById(R.id.text_empty_title)
+        private val textMessage: TextView = itemView.findViewById(R.id.text_empty_message)
+        private val buttonCreate: Button = itemView.findViewById(R.id.button_empty_template)
 
         fun bindData(template: Template?, listener: OnTemplateClickListener?) {
             template?.let {

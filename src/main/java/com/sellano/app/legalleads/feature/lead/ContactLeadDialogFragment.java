@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.sellano.app.R;
-import com.sellano.app.R.ViewIds;
 
 public class ContactLeadDialogFragment extends DialogFragment implements View.OnClickListener {
     private TextView messageText;
@@ -76,11 +75,11 @@ public class ContactLeadDialogFragment extends DialogFragment implements View.On
     }
 
     private void initViews(View view, String message, @StringRes int buttonLabel, @DrawableRes int buttonIcon) {
-        messageText = (TextView) view.findViewById(ViewIds.text_message);
+        messageText = (TextView) view.findViewById(R.id.text_message);
         messageText.setText(message);
-        cancelText = (TextView) view.findViewById(ViewIds.text_cancel);
+        cancelText = (TextView) view.findViewById(R.id.text_cancel);
         cancelText.setOnClickListener(this);
-        okText = (TextView) view.findViewById(ViewIds.text_ok);
+        okText = (TextView) view.findViewById(R.id.text_ok);
         // The icon is placed on the left of the label; passing 0 shows no icon.
         okText.setCompoundDrawablesWithIntrinsicBounds(buttonIcon, 0, 0, 0);
         okText.setText(buttonLabel);
@@ -93,10 +92,10 @@ public class ContactLeadDialogFragment extends DialogFragment implements View.On
         // it stays open.
         if (onClickListener == null) return;
         int id = v.getId();
-        if (id == ViewIds.text_cancel) {
+        if (id == R.id.text_cancel) {
             onClickListener.onClick(getDialog(), DialogInterface.BUTTON_NEGATIVE);
             dismiss();
-        } else if (id == ViewIds.text_ok) {
+        } else if (id == R.id.text_ok) {
             onClickListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
             dismiss();
         }

@@ -7,12 +7,12 @@ import com.sellano.app.R
  * category's label string.
  */
 enum class LeadCategory constructor(val category: Int, val textResourceId: Int) {
-    ACTIVE(R.ViewIds.id_category_leads_active, R.string.category_name_active),
-    WEB(R.ViewIds.id_category_leads_web, R.string.category_leads_web),
-    PHONE(R.ViewIds.id_category_leads_phone, R.string.category_leads_phone),
-    CHAT(R.ViewIds.id_category_leads_chat, R.string.category_leads_chat),
-    DISPUTED(R.ViewIds.id_category_leads_disputed, R.string.category_leads_disputed),
-    CLOSED(R.ViewIds.id_category_leads_closed, R.string.category_leads_closed);
+    ACTIVE(R.id.id_category_leads_active, R.string.category_name_active),
+    WEB(R.id.id_category_leads_web, R.string.category_leads_web),
+    PHONE(R.id.id_category_leads_phone, R.string.category_leads_phone),
+    CHAT(R.id.id_category_leads_chat, R.string.category_leads_chat),
+    DISPUTED(R.id.id_category_leads_disputed, R.string.category_leads_disputed),
+    CLOSED(R.id.id_category_leads_closed, R.string.category_leads_closed);
 
     companion object {
         /**

@@ -25,8 +25,8 @@ public class CrmStatusBar extends RelativeLayout {
 
         // The layout may not contain crm_status_view, which is why setCrmStatus checks it for
         // null.
-        crmStatusView = findViewById(R.ViewIds.crm_status_view);
-        creditStatusTextView = findViewById(R.ViewIds.credit_status);
+        crmStatusView = findViewById(R.id.crm_status_view);
+        creditStatusTextView = findViewById(R.id.credit_status);
     }
 
     /**

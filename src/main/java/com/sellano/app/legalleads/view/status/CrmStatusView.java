@@ -62,16 +62,16 @@ public class CrmStatusView extends LinearLayout {
         wrapContent = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         wrapContent.gravity = Gravity.CENTER;
 
-        tvStart = findViewById(R.ViewIds.tvStart);
-        tvNew = findViewById(R.ViewIds.tvNew);
-        tvNotContacted = findViewById(R.ViewIds.tvNotContacted);
-        tvInProgress = findViewById(R.ViewIds.tvInProgress);
-        tvClosed = findViewById(R.ViewIds.tvClosed);
-        tvEnd = findViewById(R.ViewIds.tvEnd);
+        tvStart = findViewById(R.id.tvStart);
+        tvNew = findViewById(R.id.tvNew);
+        tvNotContacted = findViewById(R.id.tvNotContacted);
+        tvInProgress = findViewById(R.id.tvInProgress);
+        tvClosed = findViewById(R.id.tvClosed);
+        tvEnd = findViewById(R.id.tvEnd);
 
-        div1 = findViewById(R.ViewIds.div1);
-        div2 = findViewById(R.ViewIds.div2);
-        div3 = findViewById(R.ViewIds.div3);
+        div1 = findViewById(R.id.div1);
+        div2 = findViewById(R.id.div2);
+        div3 = findViewById(R.id.div3);
 
 
         tvNew.setTag(CrmStatus.NEW.getName());

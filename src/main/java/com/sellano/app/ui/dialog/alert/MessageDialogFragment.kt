@@ -13,7 +13,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.sellano.app.R
-import com.sellano.app.R.ViewIds
+import com.sellano.app.R.id as ViewIds
 import com.sellano.app.extension.setTextColorRes
 
 class MessageDialogFragment : DialogFragment() {

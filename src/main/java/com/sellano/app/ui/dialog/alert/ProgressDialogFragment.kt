@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.sellano.app.R
-import com.sellano.app.R.ViewIds
+import com.sellano.app.R.id as ViewIds
 
 class ProgressDialogFragment : DialogFragment() {
 

@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.sellano.app.R
-import com.sellano.app.R.ViewIds
+import com.sellano.app.R.id as ViewIds
 import com.sellano.app.data.IdName
 import com.sellano.app.extension.setTextColorRes
 import com.sellano.app.ui.view.RadioGroupLayout
