@@ -34,7 +34,6 @@ public class OTPublishersHeadlessSDK {
     private final Context context;
     private final SharedPreferences prefs;
     private final List<OTEventListener> listeners = new CopyOnWriteArrayList<>();
-    private final Map<String, Integer> pending = new HashMap<>();
     private OTUXParams uxParams;
 
     public OTPublishersHeadlessSDK(Context context) {
@@ -91,15 +90,9 @@ public class OTPublishersHeadlessSDK {
         return 0;
     }
 
-    /** A user's toggle of one group, as the preference center would record it; kept until saveConsent. */
-    public void updatePurposeConsent(String groupId, boolean consent) {
-        pending.put(groupId, consent ? 1 : 0);
-        for (OTEventListener l : listeners) l.onPreferenceCenterPurposeConsentChanged(groupId, consent ? 1 : 0);
-    }
-
     /**
      * Applies a user choice: "... Allow All" / "... Reject All" set every known group, anything else
-     * (e.g. "Preference Center - Confirm") commits the pending per-group toggles. Changes are broadcast.
+     * (e.g. "Preference Center - Confirm") keeps the groups as they are. Changes are broadcast.
      */
     public void saveConsent(String interactionType) {
         String type = interactionType == null ? "" : interactionType;
@@ -107,8 +100,7 @@ public class OTPublishersHeadlessSDK {
         int all = type.contains("Allow All") ? 1 : type.contains("Reject All") ? 0 : -1;
         if (all >= 0) {
             for (String g : knownGroups()) choice.put(g, all);
-        } else choice.putAll(pending);
-        pending.clear();
+        }
         SharedPreferences.Editor edit = prefs.edit().putBoolean(SAVED, true);
         Map<String, Integer> changed = new HashMap<>();
         for (Map.Entry<String, Integer> e : choice.entrySet()) {
@@ -146,7 +138,6 @@ public class OTPublishersHeadlessSDK {
 
     public void clearOTSDKData() {
         prefs.edit().clear().apply();
-        pending.clear();
     }
 
     /** A script that hands the stored consent to a web page as window.OneTrustConsent. */
