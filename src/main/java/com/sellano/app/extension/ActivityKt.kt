@@ -81,7 +81,10 @@ fun AppCompatActivity.setToolbarIcon(drawableResId: Int, colorResId: Int) {
     }
 }
 
-fun AppCompatActivity.getToolbar() = findViewById(ViewIds.toolbar) as Toolbar
+fun AppCompatActivity.getToolbar() = findViewById<Toolbar>(ViewIds.toolbar)!!
+
+val AppCompatActivity.toolbar: Toolbar
+    get() = getToolbar()
 
 fun AppCompatActivity.setStatusBarColor(color: Int) {
     window.setStatusBarColor(color)
@@ -211,7 +214,7 @@ fun BaseActivity.showSnackbarMessage(
     }
 
     val snackbar = Snackbar.make(
-        coordinator, message,
+        coordinator!!, message,
         if (actionText.isNull()) Snackbar.LENGTH_LONG else Snackbar.LENGTH_INDEFINITE
     )
     if (showOnTop) {
@@ -266,7 +269,7 @@ fun BaseActivity.showSnackbarMessageOnTop(message: String) {
         return
     }
 
-    val snackbar = Snackbar.make(coordinator, message, Snackbar.LENGTH_LONG)
+    val snackbar = Snackbar.make(coordinator!!, message, Snackbar.LENGTH_LONG)
     val view = snackbar.view
     val params = view.layoutParams as CoordinatorLayout.LayoutParams
     params.gravity = Gravity.TOP
@@ -431,7 +434,7 @@ fun BaseActivity.setKeyboardListener(onKeyboardVisible: ((Boolean) -> Unit)) {
     val contentView = findViewById<ViewGroup>(android.R.id.content)
     // The first child of the content frame is the inflated layout; its view tree reports every
     // relayout, including keyboard resizes.
-    val activityRootView = contentView.getChildAt(0)
+    val activityRootView = contentView!!.getChildAt(0)
 
     activityRootView.viewTreeObserver.addOnGlobalLayoutListener(
         object : ViewTreeObserver.OnGlobalLayoutListener {

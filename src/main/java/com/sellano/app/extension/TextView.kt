@@ -1,6 +1,7 @@
 package com.sellano.app.extension
 
 import android.text.Html
+import android.text.InputFilter
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -41,4 +42,8 @@ fun TextView.highlightTextMatches(text1: String, text2: String) {
     } else {
         setText(text1)
     }
+}
+
+fun TextView.setMaxLength(max: Int) {
+    filters = arrayOf(InputFilter.LengthFilter(max))
 }

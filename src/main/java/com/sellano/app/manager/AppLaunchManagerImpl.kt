@@ -80,12 +80,10 @@ class AppLaunchManagerImpl(private val activity: BaseActivity) : AppLaunchManage
                 // An outdated database from a prior installation ends up here
                 e.printStackTrace()
                 activity.pickerDialog.showErrorDialog(
-                    title = "Database Integrity Error",
-                    description = "The app detected that there was a prior installation using an old and outdated database. " +
+                    dialogTitle = "Database Integrity Error",
+                    dialogMessage = "The app detected that there was a prior installation using an old and outdated database. " +
                         "Please make sure you've deleted any prior installation and then reinstall the latest version",
-                    showImmediately = true,
-                    onDismiss = null,
-                    onConfirm = {
+                    onDismiss = {
                         activity.finish()
                     }
                 )

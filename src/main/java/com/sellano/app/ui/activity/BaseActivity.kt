@@ -226,7 +226,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingIndicator, Notificatio
         } else {
             val logMessage = this@BaseActivity::class.java.simpleName + " has no  textOverlaylayout!!!"
             logError(logMessage)
-            showSnackbarMessage(message, buttonCallback = callback)
+            showSnackbarMessage(message, callback = callback)
         }
     }
 
@@ -250,11 +250,11 @@ abstract class BaseActivity : AppCompatActivity(), LoadingIndicator, Notificatio
 
     fun showUnauthorizedUserError() {
         pickerDialog.showMessageDialog(
-            title = getString(R.string.title_access_denied),
-            message = getString(R.string.error_unauthorized_user),
-            buttonString = R.string.button_exit,
+            dialogTitle = getString(R.string.title_access_denied),
+            dialogMessage = getString(R.string.error_unauthorized_user),
+            positiveButton = R.string.button_exit,
             cancelable = false,
-            buttonCallback = { finish() })
+            onClickPositiveButton = { finish() })
     }
 
     private fun registerBroadcastReceivers() {
@@ -273,9 +273,9 @@ abstract class BaseActivity : AppCompatActivity(), LoadingIndicator, Notificatio
         if (isActive) {
             showSnackbarMessage(
                 message = getString(R.string.message_new_text_from, data.fullName),
-                textColor = R.color.white,
-                buttonTitle = getString(R.string.button_view),
-                buttonTextColor = R.color.snackbar_button
+                messageTextColor = R.color.white,
+                actionText = getString(R.string.button_view),
+                actionTextColor = R.color.snackbar_button
             ) {
                 pushDataUtil.startViewActivityForPushNotification(data)
             }
@@ -290,9 +290,9 @@ abstract class BaseActivity : AppCompatActivity(), LoadingIndicator, Notificatio
     override fun onNewLeadReceived(data: PushData) {
         showSnackbarMessage(
             message = getString(R.string.message_new_leads_available),
-            textColor = R.color.white,
-            buttonTitle = getString(R.string.button_refresh_list),
-            buttonTextColor = R.color.snackbar_button
+            messageTextColor = R.color.white,
+            actionText = getString(R.string.button_refresh_list),
+            actionTextColor = R.color.snackbar_button
         ) {
             // Filters are cleared before the home screen is shown again.
             leadsViewModel.resetFilters()

@@ -87,9 +87,9 @@ abstract class EditableActionModeActivity : BaseActivity() {
             showMessageDialog(
                 title = getString(R.string.title_discrad_changes),
                 message = getString(R.string.notes_dialog_back_message),
-                positiveOptionTitle = R.string.button_discard,
-                negativeOptionTitle = R.string.button_cancel,
-                iconColorResId = R.color.orange_red
+                positiveId = R.string.button_discard,
+                negativeId = R.string.button_cancel,
+                buttonPositiveColor = R.color.orange_red
             ) { di, which ->
                 di.dismiss()
                 when (which) {

@@ -39,11 +39,11 @@ class WebBrowserActivity : BaseActivity() {
         val title = intent.getStringExtra("EXTRA_TITLE") ?: ""
         setupToolbar(
             title = title,
-            withNavigation = true
+            showHomeAsUp = true
         )
 
-        webView = findViewById(R.id.webView)
-        progressBar = findViewById(R.id.progressBar)
+        webView = findViewById(R.id.webView)!!
+        progressBar = findViewById(R.id.progressBar)!!
 
         CookieManager.getInstance().setAcceptCookie(true)
         // Clearing cache and history means back navigation starts empty and nothing is served from
@@ -146,7 +146,7 @@ class WebBrowserActivity : BaseActivity() {
 
                         val webView = webView
                         val webViewContainer: NestedScrollView =
-                            findViewById(R.id.scrollView)
+                            findViewById(R.id.scrollView)!!
                         // A WebView whose renderer is gone cannot be used again, so it is taken
                         // out of its container and destroyed.
                         webViewContainer.removeView(webView)

@@ -66,7 +66,7 @@ open class StockPickerDialog(private val activity: BaseActivity) : PickerDialog 
 		callResult: (value: Date) -> Unit
 	){
 		// With no default date, the picker opens on the current time taken from calendarDate().
-		val calendar = (defaultDate ?: toDate(calendarDate())).toCalendar()
+		val calendar = (defaultDate ?: calendarDate().toDate()).toCalendar()
 		val hour = calendar[Calendar.HOUR_OF_DAY]
 		val minute = calendar[Calendar.MINUTE]
 
@@ -78,7 +78,7 @@ open class StockPickerDialog(private val activity: BaseActivity) : PickerDialog 
 				clear()
 				set(Calendar.HOUR_OF_DAY, hourOfDay)
 				set(Calendar.MINUTE, minutes)
-				callResult(toDate(this))
+				callResult(toDate())
 			}
 		}, hour, minute, false)
 		timePickerDialog.show()
@@ -98,7 +98,7 @@ open class StockPickerDialog(private val activity: BaseActivity) : PickerDialog 
 		callResult: (value: Date) -> Unit
 	){
 		// With no default date, the picker opens on today.
-		val calendar = (defaultDate ?: toDate(calendarDate())).toCalendar()
+		val calendar = (defaultDate ?: calendarDate().toDate()).toCalendar()
 		val year = calendar[Calendar.YEAR]
 		val month = calendar[Calendar.MONTH]
 		val day = calendar[Calendar.DAY_OF_MONTH]
@@ -111,7 +111,7 @@ open class StockPickerDialog(private val activity: BaseActivity) : PickerDialog 
 				set(Calendar.YEAR, yy)
 				set(Calendar.MONTH, mm)
 				set(Calendar.DAY_OF_MONTH, dd)
-				callResult(toDate(this))
+				callResult(toDate())
 			}
 		}, year, month, day)
 		// Min and max bounds are set only when given; each takes the date's epoch milliseconds.
@@ -196,7 +196,7 @@ open class StockPickerDialog(private val activity: BaseActivity) : PickerDialog 
 			)
 			// The dismiss listener is set on the fragment, separate from the click listener passed
 			// in.
-			dialogFragment.setOnDismissListener(dismissListener)
+			dialogFragment.onDismissListener = dismissListener
 			dialogFragment.show(supportFragmentManager, "message_dialog")
 		}
 	}
@@ -251,10 +251,9 @@ open class StockPickerDialog(private val activity: BaseActivity) : PickerDialog 
 			0,
 			cancelable = cancellable,
 			buttonPositiveColor = buttonPositiveColor
-		) { _, _ -> onDismiss?.invoke() }
-		// onDismiss runs from the click handler and again from this dismiss listener, so a tap on
-		// OK can invoke it twice.
-		dialogFragment.setOnDismissListener {
+		) { _, _ -> }
+		// The OK tap dismisses the dialog, so onDismiss runs once, from this dismiss listener.
+		dialogFragment.onDismissListener = DialogInterface.OnDismissListener {
 			onDismiss?.invoke()
 		}
 		activity.run {

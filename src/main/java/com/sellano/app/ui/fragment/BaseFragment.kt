@@ -250,7 +250,7 @@ abstract class BaseFragment : Fragment(), LoadingIndicator {
             title,
             message,
             R.string.button_ok,
-            buttonColor = R.color.blueAccent
+            buttonPositiveColor = R.color.blueAccent
         ) { dialog, _ ->
             dialog.dismiss()
             // The dialog is dismissed before the callback runs, so the callback may open another

@@ -17,7 +17,7 @@ val Ignore404Handler: ApiErrorHandler = object : ApiErrorHandler {
 /**
  * Claims every error and only logs it, so the user never sees a message.
  */
-val SilentErrorHandler: ApiErrorHandler = object : ApiErrorHandler {
+val silentErrorHandler: ApiErrorHandler = object : ApiErrorHandler {
     override fun handleError(error: Throwable, ignoreAuthException: Boolean, data: Any?): Boolean {
         logError(error.message ?: "jeje")
         return true

@@ -1,7 +1,6 @@
 package com.sellano.app.util.errorhandler
 
 import android.view.View
-import com.google.android.material.snackbar.Snackbar
 import com.sellano.app.R
 import com.sellano.app.extension.showSnackbarMessage
 import com.sellano.app.model.AppException
@@ -28,6 +27,6 @@ class RetryErrorHandler(
     }
 
     private fun showSnackbarError(message: String) {
-        activity.showSnackbarMessage(message, Snackbar.LENGTH_LONG, getString(R.string.button_retry), R.color.colorAccent, false, onClickRetry)
+        activity.showSnackbarMessage(message, actionText = getString(R.string.button_retry), actionTextColor = R.color.colorAccent, onClickListener = onClickRetry)
     }
 }

@@ -312,7 +312,7 @@ class ChatActivity : BaseActivity() {
     private fun showErrorSendingMessageDialog() {
         val title = getString(R.string.chat_error_dialog_title)
         val body = getString(R.string.chat_error_dialog_msg)
-        showMessageDialog(title, body, R.string.button_ok, color = R.color.orange_red, listener = DialogInterface.OnClickListener {
+        showMessageDialog(title, body, R.string.button_ok, buttonPositiveColor = R.color.orange_red, onClickListener = DialogInterface.OnClickListener {
             dialog, which ->
             dialog.dismiss()
             // Pressing OK on the error dialog also closes the chat.

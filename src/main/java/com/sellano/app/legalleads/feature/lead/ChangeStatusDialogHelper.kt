@@ -58,7 +58,7 @@ class ChangeStatusDialogHelper(private val viewModel: LeadViewModel) : DialogMan
         val selected: Int = statuses.indexOfFirst { it.second == status }
         return OptionsDialogFragment.newInstance(title,
             statuses.map { it.first },
-            selected, mode = OptionsDialogFragment.Mode.SINGLE_CHOICE, clickListener = { _, which ->
+            selected, mode = OptionsDialogFragment.Mode.SINGLE_CHOICE, onClickListener = { _, which ->
                 if (which >= 0 && which < statuses.size) {
                     status = statuses[which].second
                 }

@@ -55,9 +55,8 @@ class NotesFragment : BaseFragment() {
         }
         adapter = NoteAdapter(onClickListener)
         binding.listView.setup(
-            recyclerView = null,
             adapter = adapter,
-            onLoadNext = LoadNextOnScroll(binding.swipeRefreshLayout)
+            loadNextOnScroll = LoadNextOnScroll(binding.swipeRefreshLayout)
         )
         binding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()

@@ -82,7 +82,7 @@ class EmailTemplatesActivity : BaseActivity() {
             binding.listView.setup(
                 listAdapter,
                 decoration = null,
-                scrollListener = LoadNextOnScroll(binding.swipeRefreshLayout)
+                loadNextOnScroll = LoadNextOnScroll(binding.swipeRefreshLayout)
             ) as LinearLayoutManager
     }
 

@@ -81,8 +81,8 @@ class TextTemplatesActivity : BaseActivity() {
         layoutManager =
             binding.listView.setup(
                 listAdapter,
-                itemDecoration = null,
-                onScrollListener = LoadNextOnScroll(binding.swipeRefreshLayout),
+                decoration = null,
+                loadNextOnScroll = LoadNextOnScroll(binding.swipeRefreshLayout),
             ) as LinearLayoutManager
     }
 

@@ -79,7 +79,7 @@ class OptionsDialogFragment : DialogFragment() {
     if (manager.findFragmentByTag(tag) == null) {
       super.show(manager, tag)
       // style the buttons once the dialog has been laid out
-      10L.runAfter { customizeDialogStyle() }
+      runAfter(10L) { customizeDialogStyle() }
     }
   }
 

@@ -58,7 +58,7 @@ class ProgressDialogFragment : DialogFragment() {
     val view = inflater.inflate(R.layout.dialog_progress, null)
     view.visibility = View.VISIBLE
 
-    val icon = view.findViewById<ImageView>(ViewIds.icon)
+    val icon = view.findViewById<ImageView>(ViewIds.icon)!!
     val rotateAnim = AnimationUtils.loadAnimation(context, R.anim.rotate)
     // fillAfter keeps the icon at the rotation's end state instead of jumping back when a run
     // ends.
@@ -66,7 +66,7 @@ class ProgressDialogFragment : DialogFragment() {
     icon.startAnimation(rotateAnim)
 
     requireArguments().getString("loadingMessage")?.let {
-      view.findViewById<TextView>(ViewIds.text).run {
+      view.findViewById<TextView>(ViewIds.text)!!.run {
         text = it
         visibility = View.VISIBLE
       }

@@ -85,7 +85,7 @@ open class BottomSheetDialogFragment: DialogFragment() {
             // If createContentView returns null, no view is ever set on the dialog, so the frame
             // with its title and buttons is not shown either.
             createContentView()?.let {
-                view.findViewById<FrameLayout>(R.id.contentView).addView(it)
+                view.findViewById<FrameLayout>(R.id.contentView)!!.addView(it)
                 bottomSheetDialog.setContentView(view)
             }
         }
@@ -116,7 +116,7 @@ open class BottomSheetDialogFragment: DialogFragment() {
         // A negative title button alone does not show the title bar; it needs a title or a
         // positive title button.
         if (!title.isNullOrEmpty() || positiveTitleButtonRes != 0) {
-            parentView.findViewById<View>(R.id.title_bar_divider)
+            parentView.findViewById<View>(R.id.title_bar_divider)!!
                 .visibility = if (isShowTitleBarDivider) View.VISIBLE else View.GONE
 
             textTitle = parentView.findViewById(R.id.textTitle)
@@ -155,7 +155,7 @@ open class BottomSheetDialogFragment: DialogFragment() {
                 }
             } else buttonTitleNegative?.visibility = View.GONE
         } else {
-            parentView.findViewById<TextView>(R.id.titleBar).visibility = View.GONE
+            parentView.findViewById<View>(R.id.titleBar)!!.visibility = View.GONE
         }
     }
 
@@ -163,7 +163,7 @@ open class BottomSheetDialogFragment: DialogFragment() {
     private fun initButtons(parentView: View, positiveButton : Int, negativeButton : Int){
 
         if (positiveButton==0&&negativeButton==0){
-            parentView.findViewById<View>(R.id.bottomBar).visibility = View.GONE
+            parentView.findViewById<View>(R.id.bottomBar)!!.visibility = View.GONE
         }
         else {
             buttonPositive = parentView.findViewById(R.id.buttonPositive)
@@ -186,7 +186,7 @@ open class BottomSheetDialogFragment: DialogFragment() {
 
                 // The divider depends only on the negative button, so a lone negative button still
                 // shows it.
-                parentView.findViewById<View>(R.id.divider).visibility = if (negativeButton!=0) View.VISIBLE else View.GONE
+                parentView.findViewById<View>(R.id.divider)!!.visibility = if (negativeButton!=0) View.VISIBLE else View.GONE
             }
 
         }

@@ -20,8 +20,8 @@ class FilePreviewDialogFragment: BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.layout_bottom_sheet_file_preview, null)
 
         val imageView = view.findViewById<ImageView>(R.id.image)
-        val buttonDelete = view.findViewById<ImageButton>(R.id.buttonDelete)
-        val progressWheel = view.findViewById<ProgressWheel>(R.id.progressWheel)
+        val buttonDelete = view.findViewById<ImageButton>(R.id.buttonDelete)!!
+        val progressWheel = view.findViewById<ProgressWheel>(R.id.progressWheel)!!
 
         val imageUrl = requireArguments().getString(KEY_IMAGE_URL)
         progressWheel.visibility = View.VISIBLE

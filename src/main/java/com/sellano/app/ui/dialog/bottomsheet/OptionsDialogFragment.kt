@@ -56,7 +56,7 @@ class OptionsDialogFragment : BottomSheetDialogFragment() {
                 }
                 // Unlike RadioGroupDialogFragment, dismissing this sheet is not reported as a
                 // cancel.
-                it.cancelOnDismiss = false
+                it.setCancelOnDismiss(false)
                 it.showTitleBarDivider(true)
             }
         }
@@ -82,7 +82,7 @@ class OptionsDialogFragment : BottomSheetDialogFragment() {
         listView.adapter = object : ArrayAdapter<String>(requireContext(), R.layout.list_item_bottom_sheet_option, options!!) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val view = super.getView(position, convertView, parent)
-                val checkedTextView = view.findViewById<CheckedTextView>(android.R.id.text1)
+                val checkedTextView = view.findViewById<CheckedTextView>(android.R.id.text1)!!
                 checkedTextView.isChecked = (selection == position)
 
                 val checkBoxDrawableRes = if (selection == position) R.drawable.ic_check_checkable else 0

@@ -49,7 +49,7 @@ class RadioGroupDialogFragment : BottomSheetDialogFragment() {
                     putString("sub_title", subTitle)
                 }
                 // Dismissal counts as a cancel here, unlike OptionsDialogFragment.
-                it.cancelOnDismiss = true
+                it.setCancelOnDismiss(true)
                 it.showTitleBarDivider(true)
             }
         }
@@ -83,8 +83,8 @@ class RadioGroupDialogFragment : BottomSheetDialogFragment() {
             @SuppressLint("ClickableViewAccessibility")
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val view = super.getView(position, convertView, parent)
-                val checkedTextView = view.findViewById<CheckedTextView>(android.R.id.text1)
-                val toggle = view.findViewById<RadioButton>(android.R.id.toggle)
+                val checkedTextView = view.findViewById<CheckedTextView>(android.R.id.text1)!!
+                val toggle = view.findViewById<RadioButton>(android.R.id.toggle)!!
                 checkedTextView.isChecked = (selection == position)
                 toggle.isChecked = (selection == position)
                 // Tags and listeners are rewritten on every bind because recycled views carry the

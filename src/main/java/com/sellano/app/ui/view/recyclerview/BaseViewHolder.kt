@@ -19,7 +19,7 @@ open class BaseViewHolder<K>(val parentView: View) : RecyclerView.ViewHolder(par
      * Filled only by extractViewsByIds; every setter silently does nothing for an id not extracted
      * or not found.
      */
-    private val viewsMap = HashMap<Int, View>()
+    private val viewsMap = HashMap<Int, View?>()
     var data: K? = null
         private set
     var itemPosition: Int = 0

@@ -63,10 +63,10 @@ abstract class SwipeableListAdapter<T: Any, DB: ViewDataBinding>
     protected fun openSwipeLayout(swipeLayout: SwipeLayout) {
         swipeLayout.let {
             val animator = ObjectAnimator()
-            animator.target = swipeLayout
+            animator.setTarget(swipeLayout)
             // ObjectAnimator finds the property by name, so SwipeLayout must expose an int setter
             // named setOffset.
-            animator.propertyName = "offset"
+            animator.setPropertyName("offset")
             animator.interpolator = LinearInterpolator()
             // With a single value, the animation runs from the current offset to the last
             // remembered open offset, taking 50 ms with no easing.

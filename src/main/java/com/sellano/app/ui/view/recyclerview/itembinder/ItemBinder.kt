@@ -69,7 +69,7 @@ abstract class ItemBinder<T> private constructor(context: Context) {
 
     abstract fun bindView(viewHolder: BaseViewHolder<T>, item: T, position: Int)
 
-    fun select(position: Int, item: T) {
-        selection = Pair(position, item)
+    fun select(position: Int, item: T?) {
+        selectionValue = Pair(position, item)
     }
 }

@@ -6,7 +6,7 @@ import com.sellano.app.ui.view.recyclerview.BaseViewHolder
 import com.sellano.app.ui.view.recyclerview.RecyclerAdapter
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 
-class RecyclerItemBinderAdapter<T>: RecyclerAdapter<T>, RecyclerViewFastScroller.OnPopupTextUpdate {
+class RecyclerItemBinderAdapter<T : Any>: RecyclerAdapter<T>, RecyclerViewFastScroller.OnPopupTextUpdate {
     private val binder: ItemBinder<T>
     private var selectedIndex = -1
     var selection: Int
@@ -23,12 +23,12 @@ class RecyclerItemBinderAdapter<T>: RecyclerAdapter<T>, RecyclerViewFastScroller
         }
 
     constructor(context: Context, binder: ItemBinder<T>): super(context) {
-        setItems(ArrayList())
+        items = ArrayList()
         this.binder = binder
     }
 
     constructor(context: Context, binder: ItemBinder<T>, items: List<T>): super(context) {
-        setItems(items)
+        this.items = items.toMutableList()
         this.binder = binder
     }
 
