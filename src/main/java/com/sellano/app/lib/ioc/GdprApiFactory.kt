@@ -20,7 +20,7 @@ internal class GdprApiFactory(private val apiFactory: ApiFactory) : Function2<Sc
             apiFactory.httpClient(
                 interceptor,
                 apiFactory.loggingInterceptor(),
-                apiFactory.getRefreshAuthenticator()
+                apiFactory.refreshAuthenticator
             )
         } else {
             SecurityHacks.createUnsafeClient(interceptor, 30).build()

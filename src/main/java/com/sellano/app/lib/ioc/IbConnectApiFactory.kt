@@ -19,7 +19,7 @@ internal class IbConnectApiFactory(private val apiFactory: ApiFactory) : Functio
             apiFactory.httpClient(
                 interceptor,
                 apiFactory.loggingInterceptor(),
-                apiFactory.getRefreshAuthenticator()
+                apiFactory.refreshAuthenticator
             )
         } else {
             SecurityHacks.createUnsafeClient(interceptor, 30).build()

@@ -21,7 +21,7 @@ internal class InternalNoloApiFactory(private val apiFactory: ApiFactory) : Func
             apiFactory.httpClient(
                 interceptor,
                 apiFactory.loggingInterceptor(),
-                apiFactory.getRefreshAuthenticator()
+                apiFactory.refreshAuthenticator
             )
         } else {
             SecurityHacks.createUnsafeClient(interceptor, 30).build()

@@ -25,7 +25,7 @@ class ApiResponseHandlerImpl : BaseDataSource.ApiResponseHandler, KoinComponent 
     override fun isTokenExpired(): Boolean {
         // An expired access token only counts as expired when a refresh token exists to renew it,
         // so a logged-out user never triggers a refresh.
-        return credentialStorage.isAccessTokenExpired() && credentialStorage.getRefreshToken().isNotEmpty()
+        return credentialStorage.isAccessTokenExpired && credentialStorage.refreshToken.isNotEmpty()
     }
 
     override fun shouldTryRefreshAuth(
@@ -46,7 +46,7 @@ class ApiResponseHandlerImpl : BaseDataSource.ApiResponseHandler, KoinComponent 
 
     override suspend fun doRefreshAuth(): Boolean {
 
-        val refreshToken = credentialStorage.getRefreshToken()
+        val refreshToken = credentialStorage.refreshToken
         val response = ibConnectApi.refreshToken(refreshToken = refreshToken, grantType = "refresh_token")
         val responseCode = response.code()
         val responseBody = response.body() ?: ""
@@ -57,20 +57,20 @@ class ApiResponseHandlerImpl : BaseDataSource.ApiResponseHandler, KoinComponent 
             val networkResult = parser.parseLogin.invoke(responseBody)
             // Tokens are saved only on a successful parse, keeping the stored username and
             // password alongside them.
-            if (networkResult.isSuccess()) {
+            if (networkResult.isSuccess) {
                 // the refresh response carries no refresh token, so the stored one is kept
                 val token = networkResult.data!!.apply {
-                    this.refreshToken = credentialStorage.getRefreshToken()
+                    this.refreshToken = credentialStorage.refreshToken
                 }
                 credentialStorage.saveTokens(
                     token = token,
-                    username = credentialStorage.getUsername(),
-                    password = credentialStorage.getPassword()
+                    username = credentialStorage.username,
+                    password = credentialStorage.password
                 )
             }
             // Both the HTTP code and the parsed result must succeed; a 2xx with an unparseable
             // body still returns false.
-            val isCallSuccessful = isCallSuccessful(responseCode, responseBody, responseMessage) && networkResult.isSuccess()
+            val isCallSuccessful = isCallSuccessful(responseCode, responseBody, responseMessage) && networkResult.isSuccess
             return isCallSuccessful
         } catch (e: Exception) {
             e.printStackTrace()
@@ -80,8 +80,8 @@ class ApiResponseHandlerImpl : BaseDataSource.ApiResponseHandler, KoinComponent 
 
     override fun <T> exceptionToApiResult(e: Exception): ApiResult<T> {
         return ApiResult.error(
-            errorId = "Network call has failed for a following reason: ${e.message ?: e.toString()}",
-            exception = e,
+            message = "Network call has failed for a following reason: ${e.message ?: e.toString()}",
+            error = e,
         )
     }
 
@@ -92,55 +92,55 @@ class ApiResponseHandlerImpl : BaseDataSource.ApiResponseHandler, KoinComponent 
     ): ApiResult<T> {
         return when (responseCode) {
             400 -> ApiResult.error(
-                errorId = responseMessage,
-                exception = AppException.UnknownException(  " $responseCode $responseMessage")
+                message = responseMessage,
+                error = AppException.UnknownException(  " $responseCode $responseMessage")
             )
 
             401 -> ApiResult.error(
-                errorId = responseMessage,
-                exception = AppException.AuthorizationException(
-                    errorMessage = responseMessage
+                message = responseMessage,
+                error = AppException.AuthorizationException(
+                    responseMessage
                 )
             )
             403 -> ApiResult.error(
-                errorId = responseMessage,
-                exception = AppException.AuthorizationException(
-                    errorMessage = responseMessage,
+                message = responseMessage,
+                error = AppException.AuthorizationException(
+                    responseMessage,
                 )
             )
 
             404 -> ApiResult.error(
-                errorId = responseMessage,
-                exception = AppException.NotFoundException(
-                    errorMessage = responseMessage
+                message = responseMessage,
+                error = AppException.NotFoundException(
+                    responseMessage
                 )
             )
             409 -> ApiResult.error(
-                errorId = responseMessage,
-                exception = AppException.ConflictState(
-                    errorMessage = " $responseCode $responseMessage"
+                message = responseMessage,
+                error = AppException.ConflictState(
+                    " $responseCode $responseMessage"
                 )
             )
 
             // 500 and 503 are reported as AuthorizationException, and 429 below as
             // NotFoundException, so callers branching on the exception type treat them that way.
             500, 503 -> ApiResult.error(
-                errorId = responseMessage,
-                exception = AppException.AuthorizationException(
-                    errorMessage = responseMessage,
+                message = responseMessage,
+                error = AppException.AuthorizationException(
+                    responseMessage,
                 )
             )
 
             429 -> ApiResult.error(
-                errorId = responseMessage,
-                exception = AppException.NotFoundException(
-                    errorMessage = responseMessage
+                message = responseMessage,
+                error = AppException.NotFoundException(
+                    responseMessage
                 )
             )
 
             else -> ApiResult.error(
-                errorId = responseMessage,
-                exception = AppException.UnknownException(  " $responseCode $responseMessage")
+                message = responseMessage,
+                error = AppException.UnknownException(  " $responseCode $responseMessage")
             )
         }
     }

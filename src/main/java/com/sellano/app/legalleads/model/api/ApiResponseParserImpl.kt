@@ -27,9 +27,9 @@ class ApiResponseParserImpl : ApiResponseParser {
 
     // Parse function without checking the common fields
     override val parseWithoutCommonFields
-            :(String) -> ApiResult<Any>? =
+            :(String) -> ApiResult<Any> =
         { response: String ->
-            toApiResult(BaseApiParser.initialParseWithoutCommonFields(response))
+            ApiResult.success(BaseApiParser.initialParseWithoutCommonFields(response))
         }
 
     // User Login

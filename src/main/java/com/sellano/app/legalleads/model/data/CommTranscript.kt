@@ -16,14 +16,11 @@ class CommTranscript : Parcelable {
 
     var endTime: Long = 0
 
-    private var messages: MutableList<ChatMessage> = ArrayList()
-
     /**
-     * Returns the live list, so changes through it alter this transcript.
+     * The live list, so changes through it alter this transcript.
      */
-    fun getMessages(): MutableList<ChatMessage> {
-        return messages
-    }
+    var messages: MutableList<ChatMessage> = ArrayList()
+        private set
 
     /**
      * Out-of-range positions give null rather than throwing.

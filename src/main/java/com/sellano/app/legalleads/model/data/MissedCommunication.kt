@@ -10,9 +10,8 @@ class MissedCommunication() : Parcelable {
     /**
      * Counts missed calls and texts together, e.g. 2 calls and 3 texts gives 5.
      */
-    fun getTotalMissed(): Int {
-        return phone + sms
-    }
+    val totalMissed: Int
+        get() = phone + sms
 
     override fun describeContents(): Int {
         return 0

@@ -93,11 +93,11 @@ class PushData : Serializable {
      */
     fun toLead(): Lead {
         return Lead(
-            id = id,
+            leadId = id,
             request = LeadRequest(
                 firstName = firstName,
                 lastName = lastName,
-                phoneNumber = phoneNumber
+                userPhone = phoneNumber
             )
         )
     }

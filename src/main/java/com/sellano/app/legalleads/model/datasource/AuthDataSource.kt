@@ -24,8 +24,8 @@ class AuthDataSource : BaseDataSource(), KoinComponent {
      * is false here, unlike the CommDataSource calls.
      */
     suspend fun getToken(username: String, password: String): ApiResult<Token> = getResult(
-        api = { ibConnectApi.login(username, password, GRANT_TYPE, SCOPE) },
-        processor = parser.getParseLogin(),
+        apiCall = { ibConnectApi.login(username, password, GRANT_TYPE, SCOPE) },
+        parseResponse = parser.parseLogin,
         false
     )
     /**
@@ -33,8 +33,8 @@ class AuthDataSource : BaseDataSource(), KoinComponent {
      * bare value.
      */
     suspend fun logGdprAgreement(userId: String): ApiResult<Boolean> = getResult(
-        api = { gdprApi.logAgreement(userId, JSONArray().apply { put(EU_GDPR) }.toString()) },
-        processor = parser.getParseSuccessResponse(),
+        apiCall = { gdprApi.logAgreement(userId, JSONArray().apply { put(EU_GDPR) }.toString()) },
+        parseResponse = parser.parseSuccessResponse,
         false
     )
 }

@@ -19,33 +19,33 @@ class CommDataSource : BaseDataSource(), KoinComponent {
     private val noloApi by inject<NoloApi>()
     private val internalNoloApi by inject<InternalNoloApi>()
     suspend fun getCallForwardingNumber(): ApiResult<out List<CallForwardNumber>> = getResult(
-        api = { noloApi.getCallForwardingNumber() },
-        processor = parser.getParseCallForwardNumber()
+        apiCall = { noloApi.getCallForwardingNumber() },
+        parseResponse = parser.parseCallForwardNumber
     )
     /**
      * Sends the enum's type string, not its name, alongside the raw phone number.
      */
     suspend fun updateCallForwardingNumber(type: CallForwardNumberType, phoneNumber: String): ApiResult<String> = getResult(
-        api = { noloApi.updateCallForwardNumber(type.type, phoneNumber) },
-        processor = parser.getParseUpdateCallForwardNumber()
+        apiCall = { noloApi.updateCallForwardNumber(type.type, phoneNumber) },
+        parseResponse = parser.parseUpdateCallForwardNumber
     )
     suspend fun deleteCallForwardingNumber(): ApiResult<Boolean> = getResult(
-        api = { noloApi.deleteCallForwardNumber() },
-        processor = parser.getParseSuccessResponse()
+        apiCall = { noloApi.deleteCallForwardNumber() },
+        parseResponse = parser.parseSuccessResponse
     )
     /**
      * A null subject or body is replaced with a placeholder, so the log call always receives
      * non-null text; the direction is always "outbound".
      */
     suspend fun logSendEmail(leadId: String, leadEmail: String, template: Template): ApiResult<Boolean> = getResult(
-        api = { noloApi.logSendEmail(leadId, "outbound", template.subject ?: "(No Subject)", template.body ?: "(No Body)", leadEmail) },
-        processor = parser.getParseSuccessResponse()
+        apiCall = { noloApi.logSendEmail(leadId, "outbound", template.subject ?: "(No Subject)", template.body ?: "(No Body)", leadEmail) },
+        parseResponse = parser.parseSuccessResponse
     )
     /**
      * Uses the internal API rather than noloApi, and the capability token is requested per lead.
      */
     suspend fun getTwilioToken(leadId: String): ApiResult<out TwilioData> = getResult(
-        api = { internalNoloApi.capabilityToken(leadId) },
-        processor = parser.getParseTwilio()
+        apiCall = { internalNoloApi.capabilityToken(leadId) },
+        parseResponse = parser.parseTwilio
     )
 }

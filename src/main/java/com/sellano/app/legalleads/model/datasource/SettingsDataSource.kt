@@ -18,8 +18,8 @@ class SettingsDataSource : BaseDataSource() {
      * The setting is read from the general settings response rather than a dedicated endpoint.
      */
     suspend fun getSmsAutoResponseSetting(): ApiResult<Boolean> = getResult(
-        request = { noloApi.getSettings() },
-        transform = parser.parseSmsAutoResponseSetting,
+        apiCall = { noloApi.getSettings() },
+        parseResponse = parser.parseSmsAutoResponseSetting,
     )
 
     /**
@@ -27,13 +27,13 @@ class SettingsDataSource : BaseDataSource() {
      * value the server reports after saving, not the argument echoed back.
      */
     suspend fun updateSmsAutoResponseSetting(enabled: Boolean): ApiResult<Boolean> = getResult(
-        request = { noloApi.saveSettings(enabled.toApiIntParam()) },
-        transform = parser.parseSmsAutoResponseSetting,
+        apiCall = { noloApi.saveSettings(enabled.toApiIntParam()) },
+        parseResponse = parser.parseSmsAutoResponseSetting,
     )
 
     suspend fun getSmsAutoResponseTemplate(): ApiResult<String> = getResult(
-        request = { noloApi.getSmsAutoResponseTemplate() },
-        transform = parser.parseGroupTemplate,
+        apiCall = { noloApi.getSmsAutoResponseTemplate() },
+        parseResponse = parser.parseGroupTemplate,
     )
 
     /**
@@ -41,8 +41,8 @@ class SettingsDataSource : BaseDataSource() {
      * template.
      */
     suspend fun updateSmsAutoResponseTemplate(template: String): ApiResult<String> = getResult(
-        request = { noloApi.saveSmsAutoResponseTemplate(templates = template) },
-        transform = parser.parseGroupTemplate,
+        apiCall = { noloApi.saveSmsAutoResponseTemplate(templates = template) },
+        parseResponse = parser.parseGroupTemplate,
     )
 
     /**
@@ -56,7 +56,7 @@ class SettingsDataSource : BaseDataSource() {
         notificationSettings: NotificationSettings,
     ) =
         getResult(
-            request = {
+            apiCall = {
                 noloApi.saveNotificationSettings(
                     fcmToken = fcmToken,
                     fbUserId = uid,
@@ -72,14 +72,14 @@ class SettingsDataSource : BaseDataSource() {
                     appVersion = "1.2.5"
                 )
             },
-            transform = parser.parseWithoutCommonFields,
+            parseResponse = parser.parseWithoutCommonFields,
         )
 
     /**
      * The result only tells whether the server acknowledged the deletion.
      */
     suspend fun deleteFcmToken(fcmToken: String) = getResult(
-        request = { noloApi.deleteFcmToken(fcmToken = fcmToken) },
-        transform = parser.parseSuccessResponse,
+        apiCall = { noloApi.deleteFcmToken(fcmToken = fcmToken) },
+        parseResponse = parser.parseSuccessResponse,
     )
 }

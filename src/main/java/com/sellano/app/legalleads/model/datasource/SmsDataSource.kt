@@ -13,8 +13,8 @@ class SmsDataSource : BaseDataSource() {
      * Messages come back in the order the transform produces them from the history response.
      */
     suspend fun getChatMessages(leadId: String): ApiResult<List<SmsMessage>> = getResult(
-        request = { noloApi.getSmsHistory(leadId) },
-        transform = parser.parseSmsMessages
+        apiCall = { noloApi.getSmsHistory(leadId) },
+        parseResponse = parser.parseSmsMessages
     )
 
     /**
@@ -25,7 +25,7 @@ class SmsDataSource : BaseDataSource() {
         phoneNumber: String,
         message: String
     ): ApiResult<Boolean> = getResult(
-        request = { noloApi.sendChatMessage(gid = leadId, phone = phoneNumber, message = message) },
-        transform = parser.parseSuccessResponse
+        apiCall = { noloApi.sendChatMessage(gid = leadId, phone = phoneNumber, message = message) },
+        parseResponse = parser.parseSuccessResponse
     )
 }

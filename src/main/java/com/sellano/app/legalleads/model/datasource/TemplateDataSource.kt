@@ -16,15 +16,15 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
 
     suspend fun getTemplates(type: String): ApiResult<List<Template>?> {
         return getResult(
-            fetch = { noloApi.getTemplates(type.toLowerCase(), 1) },
-            parse = getParser().parseTemplates
+            apiCall = { noloApi.getTemplates(type.lowercase(), 1) },
+            parseResponse = parser.parseTemplates
         )
     }
 
     suspend fun getTemplate(id: Long): ApiResult<Template?> {
         return getResult(
-            fetch = { noloApi.getTemplate(id) },
-            parse = getParser().parseTemplate
+            apiCall = { noloApi.getTemplate(id) },
+            parseResponse = parser.parseTemplate
         )
     }
 
@@ -33,7 +33,7 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
      */
     suspend fun createTemplate(template: Template): ApiResult<Template?> {
         return getResult(
-            fetch = {
+            apiCall = {
                 noloApi.createTemplate(
                     type = template.type ?: "",
                     title = template.title ?: "",
@@ -41,7 +41,7 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
                     body = template.body ?: "",
                 )
             },
-            parse = getParser().parseCreateTemplate
+            parseResponse = parser.parseCreateTemplate
         )
     }
 
@@ -51,7 +51,7 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
      */
     suspend fun updateTemplate(template: Template): ApiResult<Template?> {
         return getResult(
-            fetch = {
+            apiCall = {
                 noloApi.updateTemplate(
                     id = template.id ?: 0L,
                     type = template.type ?: "",
@@ -60,7 +60,7 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
                     body = template.body ?: "",
                 )
             },
-            parse = getParser().parseUpdateTemplate
+            parseResponse = parser.parseUpdateTemplate
         )
     }
 
@@ -69,8 +69,8 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
      */
     suspend fun deleteTemplate(id: Long): ApiResult<Boolean?> {
         return getResult(
-            fetch = { noloApi.deleteTemplate(id) },
-            parse = getParser().parseSuccessResponse
+            apiCall = { noloApi.deleteTemplate(id) },
+            parseResponse = parser.parseSuccessResponse
         )
     }
 }

@@ -16,15 +16,15 @@ class UserDataSource : BaseDataSource(), KoinComponent {
      * The profile is for the current session user, since no user id is passed.
      */
     suspend fun getUserProfile(): ApiResult<UserProfile?> = getResult(
-        fetch = { noloApi.getUserProfile() },
-        parse = getParser().parseUserProfile
+        apiCall = { noloApi.getUserProfile() },
+        parseResponse = parser.parseUserProfile
     )
 
     /**
      * The business unit is passed through unchanged, with no lowercasing as in templates.
      */
     suspend fun getUsers(businessUnit: String): ApiResult<List<User>?> = getResult(
-        fetch = { noloApi.getUsers(businessUnit) },
-        parse = getParser().parseUsers
+        apiCall = { noloApi.getUsers(businessUnit) },
+        parseResponse = parser.parseUsers
     )
 }

@@ -6,10 +6,10 @@ import com.sellano.app.model.AppException
 /**
  * A success without data still becomes an error, with an empty message.
  */
-fun <T: Any> ApiResponse<T>.toApiResult(): ApiResult<T> {
-    return if (isSuccess && data != null) {
-        ApiResult.success(data!!)
+fun <T: Any> toApiResult(response: ApiResponse<T>): ApiResult<T> {
+    return if (response.isSuccess && response.data != null) {
+        ApiResult.success(response.data!!)
     } else {
-        ApiResult.error(message = errorMessage ?: "", ex = AppException.ApiException(errorMessage ?: ""))
+        ApiResult.error(message = response.errorMessage ?: "", error = AppException.ApiException(response.errorMessage ?: ""))
     }
 }

@@ -225,11 +225,9 @@ public class LeadParser extends BaseApiParser {
         lead.setCrmStatus(CrmStatus.getCrmStatus(leadJson.optString("crm_status")));
         lead.setOrigin(leadJson.optString("origin_name"));
         lead.setLeadTags(leadJson.optString("lead_tags"));
-        // Lines 189-191 call setLeadTags on the same field, so only the value from line 191
-        // remains.
-        lead.setLeadTags(leadJson.optString("credit_request_denied_reason"));
-        lead.setLeadTags(leadJson.optString("credit_request_description"));
-        lead.setLeadTags(leadJson.optString("credit_request_reason"));
+        lead.setCreditRequestDeniedReason(leadJson.optString("credit_request_denied_reason"));
+        lead.setCreditRequestDescription(leadJson.optString("credit_request_description"));
+        lead.setCreditRequestReason(leadJson.optString("credit_request_reason"));
         // An unparseable or missing timestamp becomes the epoch (new Date(0)) rather than null.
         lead.setCreated(parseDateString(leadJson.optString("created_at")));
         lead.setModified(parseDateString(leadJson.optString("updated_at")));
