@@ -1,5 +1,13 @@
 package com.ib.foreceup.model
 
+/**
+ * One update rule: apps older than version are asked to update, with no way past the dialog when
+ * it is forced.
+ */
+data class RemoteUpdate(val version: String,
+                        val is_forced: Boolean,
+                        val remote_update_messaging: RemoteUpdateMessaging)
+
 // Encodes "major.minor.patch" as major * 100000 + minor * 1000 + patch; missing parts count as 0
 fun String.versionStringToNumber(): Int {
     if (this.isEmpty()){

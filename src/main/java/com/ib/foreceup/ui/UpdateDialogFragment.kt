@@ -82,9 +82,9 @@ class UpdateDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
                 textView.movementMethod = LinkMovementMethod.getInstance()
                 builder.setView(textView)
             }
-            params.getString(PositiveButtonKey)?.let { builder.setPositiveButton(it, onClickListener) }
-            params.getString(NeutralButtonKey)?.let { builder.setNeutralButton(it, onClickListener) }
-            params.getString(NegativeButtonKey)?.let { builder.setNegativeButton(it, onClickListener) }
+            params.getString(PositiveButtonKey)?.let { builder.setPositiveButton(it, this) }
+            params.getString(NeutralButtonKey)?.let { builder.setNeutralButton(it, this) }
+            params.getString(NegativeButtonKey)?.let { builder.setNegativeButton(it, this) }
             return@let builder.create()
         }
 

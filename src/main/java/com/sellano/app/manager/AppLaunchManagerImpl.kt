@@ -7,6 +7,7 @@ import com.ib.foreceup.ui.UpdateListener
 import com.sellano.app.R
 import com.sellano.app.lib.appreview.AppReviewSettings
 import com.sellano.app.ui.activity.BaseActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ class AppLaunchManagerImpl(private val activity: BaseActivity) : AppLaunchManage
     override fun onStart() {
         appReviewSettings.saveFirstRunDate()
 
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 isSplashShown = false
                 forceUpdateManager.checkRemoteConfig()
@@ -80,12 +81,10 @@ class AppLaunchManagerImpl(private val activity: BaseActivity) : AppLaunchManage
                 // An outdated database from a prior installation ends up here
                 e.printStackTrace()
                 activity.pickerDialog.showErrorDialog(
-                    title = "Database Integrity Error",
-                    description = "The app detected that there was a prior installation using an old and outdated database. " +
+                    dialogTitle = "Database Integrity Error",
+                    dialogMessage = "The app detected that there was a prior installation using an old and outdated database. " +
                         "Please make sure you've deleted any prior installation and then reinstall the latest version",
-                    showImmediately = true,
-                    onDismiss = null,
-                    onConfirm = {
+                    onDismiss = {
                         activity.finish()
                     }
                 )

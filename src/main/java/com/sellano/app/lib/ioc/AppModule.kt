@@ -5,7 +5,9 @@ import com.sellano.app.App
 import com.sellano.app.legalleads.feature.twilio.TwilioCallManager
 import com.sellano.app.lib.appreview.AppReviewSettings
 import com.sellano.app.lib.notifications.PushNotificationUtil
+import com.sellano.app.legalleads.model.SettingsImpl
 import com.sellano.app.model.CredentialStorage
+import com.sellano.app.model.SecureCredentialStorage
 import com.sellano.app.model.Settings
 import com.sellano.app.viewmodel.ActivityProvider
 import org.koin.android.ext.koin.androidContext
@@ -20,11 +22,11 @@ internal class AppModule(private val app: App) : (Module) -> Unit {
         with(module) {
             // Hands out the App instance passed in, so the container never builds its own.
             single{ app }
-            single{ ActivityProvider() }
-            single{ CredentialStorage(androidContext()) }
-            single{ Settings(androidContext()) }
-            single{ AppReviewSettings(androidContext()) }
-            single{ TwilioCallManager() }
+            single{ ActivityProvider(get()) }
+            single<CredentialStorage>{ SecureCredentialStorage(androidContext()) }
+            single<Settings>{ SettingsImpl.instance() }
+            single{ AppReviewSettings.instance() }
+            single{ TwilioCallManager(androidContext()) }
             single{ PushNotificationUtil() }
             // Registers a provider rather than a Context, so callers resolve the Android context
             // when they call it.

@@ -22,13 +22,32 @@ import com.sellano.app.model.Settings
 import com.sellano.app.model.repository.RepositoryCache
 import com.sellano.app.model.ssots.SingleSourceOfTruthStrategy
 import com.sellano.app.viewmodel.ActivityProvider
+import com.sellano.app.legalleads.model.database.AppRoomDatabase
+import com.sellano.app.legalleads.model.database.dao.CommunicationDao
+import com.sellano.app.legalleads.model.database.dao.LeadDao
+import com.sellano.app.legalleads.model.database.dao.NoteDao
+import com.sellano.app.legalleads.model.database.dao.SearchKeywordDao
+import com.sellano.app.legalleads.model.database.dao.SmsMessageDao
+import com.sellano.app.legalleads.model.database.dao.TemplateDao
+import com.sellano.app.legalleads.model.database.dao.UserDao
+import com.sellano.app.manager.DatabaseManager
+import com.sellano.app.manager.DatabaseManagerImpl
+import com.sellano.app.model.database.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.dsl.module
 
-class IocInitializer {
+class IocInitializer : App.FeatureInitializer {
+
+    override fun onCreate(app: App) {
+        setupIoc(app)
+    }
+
+    override fun onTerminate(app: App) {
+    }
+
     fun setupIoc(app: App) {
         val appModule = module {
 
@@ -79,8 +98,8 @@ class IocInitializer {
      */
     private val repositoryModule = module {
         // base
-        single<SingleSourceOfTruthStrategy> { SingleSourceOfTruthStrategy() }
-        single<RepositoryCache> { RepositoryCache() }
+        single<SingleSourceOfTruthStrategy>(definition = SingleSourceOfTruthStrategyFactory)
+        single<RepositoryCache>(definition = RepositoryCacheFactory)
 
         // repositories
         single<AuthRepository> { AuthRepository() }
@@ -93,4 +112,32 @@ class IocInitializer {
         single<NoteRepository> { NoteRepository() }
 
     }
+
+    /*
+     * Koin module blocks
+     */
+    private val viewModelModule = module(moduleDeclaration = IocViewModelModule)
+    /**
+     * Every DAO is taken from the same AppRoomDatabase.getInstance call as AppDatabase, so all
+     * DAOs share one database instance. Each single is created lazily on first lookup, and
+     * get<Context>() must resolve from one of the modules loaded alongside this one.
+     */
+    private val databaseModule = module {
+        /* Legal Lead App */
+        single<AppDatabase> { AppRoomDatabase.getInstance(get<Context>()) }
+        single<DatabaseManager> { DatabaseManagerImpl() }
+        single<UserDao> { AppRoomDatabase.getInstance(get<Context>()).userDao() }
+        single<LeadDao> { AppRoomDatabase.getInstance(get<Context>()).leadDao() }
+        single<NoteDao> { AppRoomDatabase.getInstance(get<Context>()).noteDao() }
+        single<TemplateDao> { AppRoomDatabase.getInstance(get<Context>()).templateDao() }
+        single<SmsMessageDao> { AppRoomDatabase.getInstance(get<Context>()).smsMessageDao() }
+        single<SearchKeywordDao> { AppRoomDatabase.getInstance(get<Context>()).searchKeywordDao() }
+        single<CommunicationDao> { AppRoomDatabase.getInstance(get<Context>()).communicationDao() }
+    }
+    /**
+     * These properties are initialized at construction, so they are ready before onCreate calls
+     * setupIoc.
+     */
+    private val networkModule = module(moduleDeclaration = NetworkModule)
+    private val useCaseModule = module(moduleDeclaration = UseCaseModuleDefinition)
 }

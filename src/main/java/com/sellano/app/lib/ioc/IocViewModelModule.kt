@@ -29,29 +29,25 @@ internal object IocViewModelModule : (Module) -> Unit {
      * decides when the module is loaded into Koin.
      */
     override operator fun invoke( module: Module) {
-        // Constructed with no dependencies, so it never depends on other module definitions being
-        // loaded.
-        module.viewModel { AuthViewModel() }
+        module.viewModel { AuthViewModel(get()) }
         // Each get() is resolved by Koin from the declared constructor parameter type, so every
         // such type must have a definition in some loaded module or creation fails at runtime, not
         // at compile time.
         module.viewModel { HomeViewModel(get()) }
         module.viewModel { SearchViewModel(get()) }
-        module.viewModel { LeadViewModel(get(), get()) }
+        module.viewModel { LeadViewModel(get()) }
         module.viewModel { LeadsViewModel(get()) }
         module.viewModel { LeadCountsViewModel(get()) }
         module.viewModel { NoteViewModel(get()) }
         module.viewModel { CommunicationViewModel(get()) }
-        module.viewModel { NavigationViewModel() }
-        // Argument order here follows the constructor, not any naming, so reordering constructor
-        // parameters of the same type would swap values silently.
-        module.viewModel { GroupCallForwardViewModel(get(), get(), get()) }
-        module.viewModel { UserCallForwardViewModel(get(), get(), get(), get()) }
-        module.viewModel { TemplateViewModel(get(), get()) }
-        module.viewModel { RequestCreditViewModel(get(), get()) }
+        module.viewModel { NavigationViewModel(get()) }
+        module.viewModel { GroupCallForwardViewModel(get()) }
+        module.viewModel { UserCallForwardViewModel(get()) }
+        module.viewModel { TemplateViewModel(get()) }
+        module.viewModel { RequestCreditViewModel(get()) }
         module.viewModel { ChatViewModel(get()) }
         module.viewModel { UsersViewModel(get()) }
-        module.viewModel { TwilioViewModel(get(), get() ,get()) }
+        module.viewModel { TwilioViewModel(get()) }
         module.viewModel { SettingsViewModel(get()) }
         module.viewModel { NotificationViewModel(get()) }
     }

@@ -34,19 +34,19 @@ internal object NetworkModule: Function1<Module, Unit> {
 
             // The authenticator and its delegate are separate singletons, so they are built
             // independently of each other.
-            single<OauthRefreshAuthenticator> { OauthRefreshAuthenticator() }
+            single<OauthRefreshAuthenticator>(definition = OauthRefreshAuthenticatorFactory)
 
-            single<OauthRefreshAuthenticatorDelegate> { OauthRefreshAuthenticatorDelegate() }
+            single<OauthRefreshAuthenticatorDelegate>(definition = OauthRefreshAuthenticatorDelegateFactory)
 
             // Each API interface gets one instance from the shared factory, cached by Koin for the
             // life of the module.
-            single<IbConnectApi> { apiFactory.create(IbConnectApi::class.java) }
+            single<IbConnectApi>(definition = IbConnectApiFactory(apiFactory))
 
-            single<NoloApi> { apiFactory.create(NoloApi::class.java) }
+            single<NoloApi>(definition = NoloApiFactory(apiFactory))
 
-            single<InternalNoloApi> { apiFactory.create(InternalNoloApi::class.java) }
+            single<InternalNoloApi>(definition = InternalNoloApiFactory(apiFactory))
 
-            single<GdprApi> { apiFactory.create(GdprApi::class.java) }
+            single<GdprApi>(definition = GdprApiFactory(apiFactory))
 
             single<AuthDataSource> { AuthDataSource() }
 
@@ -62,11 +62,9 @@ internal object NetworkModule: Function1<Module, Unit> {
 
             single<SmsDataSource> { SmsDataSource() }
 
-            single<ApiResponseParser> { ApiResponseParser() }
+            single<ApiResponseParser>(definition = ApiResponseParserFactory)
 
-            // Binds the handler interface to the same ApiResponseParser singleton, so both lookups
-            // return one object rather than two parsers.
-            single<BaseDataSource.ApiResponseHandler> { get<ApiResponseParser>() }
+            single<BaseDataSource.ApiResponseHandler>(definition = ApiResponseHandlerFactory)
         }
     }
 }
