@@ -7,6 +7,7 @@ import com.ib.foreceup.ui.UpdateListener
 import com.sellano.app.R
 import com.sellano.app.lib.appreview.AppReviewSettings
 import com.sellano.app.ui.activity.BaseActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ class AppLaunchManagerImpl(private val activity: BaseActivity) : AppLaunchManage
     override fun onStart() {
         appReviewSettings.saveFirstRunDate()
 
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 isSplashShown = false
                 forceUpdateManager.checkRemoteConfig()

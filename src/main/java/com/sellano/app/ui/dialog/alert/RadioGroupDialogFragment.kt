@@ -59,14 +59,14 @@ class RadioGroupDialogFragment : DialogFragment() {
     val selection: Int = bundle.getInt("selectedItemPos")
     val items = bundle.getCharSequenceArray("items")
     val view = View.inflate(context, R.layout.layout_dialog_radio_group, null).apply {
-      findViewById<TextView>(ViewIds.textTitle).text = title
+      findViewById<TextView>(ViewIds.textTitle)!!.text = title
       // Each option's id is its position in the items array, so an id maps straight back to an
       // index.
       val options = items!!.mapIndexed { index, entry -> IdName(index, entry.toString()) }
-      findViewById<RadioGroupLayout>(ViewIds.radioGroup).apply {
+      findViewById<RadioGroupLayout<IdName>>(ViewIds.radioGroup)!!.apply {
         // The selection is passed as a Long; -1 leaves no option checked.
         setOptions(options, selection.toLong())
-        setOnSelectOptionListener(onSelectOptionListener)
+        onSelectOptionListener = this@RadioGroupDialogFragment.onSelectOptionListener
       }
     }
     // OK and Cancel share the same listener as option taps, so it must tell them apart by the
