@@ -20,7 +20,7 @@ class InputField @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: ViewInputFieldBinding = ViewInputFieldBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewInputFieldBinding = ViewInputFieldBinding.inflate(LayoutInflater.from(context), this, true)
 
     val text: String
         get() = binding.editText.text.toString()
