@@ -37,9 +37,9 @@ interface Settings {
   /**
    * Together with newestCreatedLead this records the span of lead creation dates seen so far.
    */
-  var oldestCreatedLead: Date
+  var oldestCreatedLead: Date?
 
-  var newestCreatedLead: Date
+  var newestCreatedLead: Date?
 
   val isLoggedIn: Boolean
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.sellano.app.model.ApiResult
-import com.sellano.app.model.livedata.SingleLiveEvent
+import com.sellano.app.model.livedata.LiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -20,7 +20,7 @@ fun <A, T> ViewModel.launchSingleEvent(
     // The trigger's current value is read rather than the switchMap argument, so a null trigger
     // value throws.
     return trigger.switchMap {
-        SingleLiveEvent<ApiResult<T>>().apply {
+        LiveEvent<ApiResult<T>>().apply {
             viewModelScope.launch {
                 // Loading is posted before the call so observers see it first; both posts go to a
                 // fresh event per trigger change.

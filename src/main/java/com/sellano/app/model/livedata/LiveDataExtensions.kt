@@ -28,7 +28,7 @@ fun <T> whenItChange(observableField: ObservableField<T>, handle: (T?) -> Unit) 
   )
 }
 
-fun <T> LifecycleOwner.whenItChange(observableField: SingleLiveEvent<T>, handle: (T) -> Unit) {
+fun <T> LifecycleOwner.whenItChange(observableField: LiveEvent<T>, handle: (T) -> Unit) {
   observableField.observe(this, Observer {
     handle(it)
   })

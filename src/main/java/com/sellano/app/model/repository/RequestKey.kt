@@ -49,7 +49,7 @@ data class RequestKey(
 
     fun toQueryKey(
         method: String,
-        vararg params: Any
+        vararg params: Any?
     ): RequestKey {
         val queryTriple = StringBuilder()
         queryTriple.append("method:$method->")

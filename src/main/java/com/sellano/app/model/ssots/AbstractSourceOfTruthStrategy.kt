@@ -47,7 +47,7 @@ abstract class AbstractSourceOfTruthStrategy : SingleSourceOfTruthStrategy, Koin
             }
 
             // Unauthorized error if refresh token is expired
-            if (credentialStorage.isRefreshTokenExpired()) {
+            if (credentialStorage.isRefreshTokenExpired) {
                 emit(ApiResult.noAuthorizationError())
                 return@liveData
             }
@@ -98,7 +98,7 @@ abstract class AbstractSourceOfTruthStrategy : SingleSourceOfTruthStrategy, Koin
             }
 
             // Unauthorized error if refresh token is expired
-            if (credentialStorage.isRefreshTokenExpired()) {
+            if (credentialStorage.isRefreshTokenExpired) {
                 emit(ApiResult.noAuthorizationError())
                 return@liveData
             }

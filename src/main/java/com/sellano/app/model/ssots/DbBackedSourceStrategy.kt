@@ -18,7 +18,7 @@ class DbBackedSourceStrategy : AbstractSourceOfTruthStrategy() {
     internal fun hasFreshData(requestKey: RequestKey?): Boolean =
         repositoryCache.hasFreshData(requestKey)
 
-    override fun <T : Any> postLiveData(
+    override fun <T> postLiveData(
         networkCall: suspend () -> ApiResult<T>,
         saveResultCall: suspend (T) -> Unit,
         requestKey: RequestKey?,
@@ -26,7 +26,7 @@ class DbBackedSourceStrategy : AbstractSourceOfTruthStrategy() {
     ): LiveData<ApiResult<T>> = liveData(Dispatchers.IO, coroutineTimeout) {
         // Without a connection no network call is made; the fallback data travels with the
         // no-internet result so callers can still show something.
-        if (!isNetworkConnected) {
+        if (!isNetworkConnected()) {
             emit(ApiResult.noInternetError(fallbackData))
             return@liveData
         }
@@ -47,7 +47,7 @@ class DbBackedSourceStrategy : AbstractSourceOfTruthStrategy() {
         }
     }
 
-    override fun <T : Any, A : Any> loadLiveData(
+    override fun <T, A> loadLiveData(
         databaseQuery: () -> LiveData<T>,
         saveResultCall: suspend (A) -> Unit,
         networkCall: suspend () -> ApiResult<A>,
@@ -103,7 +103,7 @@ class DbBackedSourceStrategy : AbstractSourceOfTruthStrategy() {
     /**
      * Important that the networkCall functions are fired in the order you want them to execute.
      */
-    override fun <T : Any, A : Any> loadMultiCallLiveData(
+    override fun <T, A> loadMultiCallLiveData(
         databaseQuery: () -> LiveData<List<T>>,
         saveResultCall: suspend (List<A>) -> Unit,
         requestKey: RequestKey?,

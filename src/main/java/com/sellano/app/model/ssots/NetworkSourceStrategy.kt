@@ -27,7 +27,7 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
                 emit(noInternetError)
                 return@liveData
             }
-            if(credentialStorage.isRefreshTokenExpired()){
+            if(credentialStorage.isRefreshTokenExpired){
                 val noAuthorizationError = ApiResult.noAuthorizationError<T>()
                 emit(noAuthorizationError)
                 return@liveData
@@ -37,7 +37,7 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
             // observers get.
             emit(ApiResult.loading())
             val apiResult = networkCall.invoke()
-            if (apiResult.isSuccess()) {
+            if (apiResult.isSuccess) {
                 val data = apiResult.data!!
                 // The result is persisted before caching and before the success value is emitted.
                 saveResultCall(data)
@@ -46,8 +46,9 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
                     repositoryCache.saveToCache(requestKey, data!!)
                 }
 
-                emit(ApiResult.success(data))
-            } else if (apiResult.isFailed()) {
+                @Suppress("UNCHECKED_CAST")
+                emit(ApiResult.success(data as? T))
+            } else if (apiResult.isFailed) {
                 // Cache handling for failed results is left to the shared base behaviour.
                 saveToCacheOnErrorResult(requestKey, apiResult)
                 emit(ApiResult.error(apiResult.message!!, apiResult.error!!))
@@ -58,7 +59,7 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
         networkCall: suspend () -> ApiResult<T>,
         saveResultCall: suspend (T) -> Unit,
         requestKey: RequestKey?,
-        fallbackData: T
+        fallbackData: T?
     ): LiveData<ApiResult<T>> {
         return liveData(Dispatchers.IO) {
             if(!isNetworkConnected()){
@@ -67,7 +68,7 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
                 emit(noInternetError)
                 return@liveData
             }
-            if(credentialStorage.isRefreshTokenExpired()){
+            if(credentialStorage.isRefreshTokenExpired){
                 val noAuthorizationError = ApiResult.noAuthorizationError(fallbackData)
                 emit(noAuthorizationError)
                 return@liveData
@@ -75,7 +76,7 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
 
             emit(ApiResult.loading())
             val apiResult = networkCall.invoke()
-            if (apiResult.isSuccess()) {
+            if (apiResult.isSuccess) {
                 saveResultCall(apiResult.data!!)
                 if (requestKey != null){
                     // A successful post drops the cached entry for this key, so a later load does
@@ -83,7 +84,7 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
                     repositoryCache.clearDataFor(requestKey)
                 }
                 emit(apiResult)
-            } else if (apiResult.isFailed()) {
+            } else if (apiResult.isFailed) {
                 emit(apiResult)
             }
         }
@@ -102,7 +103,7 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
                 emit(noInternetError)
                 return@liveData
             }
-            if(credentialStorage.isRefreshTokenExpired()){
+            if(credentialStorage.isRefreshTokenExpired){
                 val noAuthorizationError = ApiResult.noAuthorizationError<List<T>>()
                 emit(noAuthorizationError)
                 return@liveData
@@ -122,7 +123,7 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
             for (call in networkCall)
             {
                 val resultData = call.invoke()
-                if (resultData.isSuccess()) {
+                if (resultData.isSuccess) {
                     // Results are appended in call order; calls returning [a, b] then [c] give [a,
                     // b, c].
                     mergedResults.addAll(resultData.data!!)
@@ -132,10 +133,11 @@ class NetworkSourceStrategy: AbstractSourceOfTruthStrategy() {
                 }
             }
 
-            // Reached only when every call succeeded.
+            // Reached only when every call succeeded; the merged results are the final value.
             saveResultCall(mergedResults)
             if (requestKey != null){
                 repositoryCache.saveToCache(requestKey, mergedResults)
             }
+            emit(ApiResult.success(mergedResults as List<T>))
         }
 }

@@ -32,8 +32,8 @@ interface SingleSourceOfTruthStrategy {
      * This function fetches data from the network and saves it to disk and just returns status of
      * network request. You can listen for errors / status updates using the return LiveData
      */
-    fun <T, A> loadDataFromNetwork(saveResultCall: suspend (A) -> Unit, networkCall: suspend () -> ApiResult<A>,
-                                   requestKey: RequestKey, useCache: Boolean = true): LiveData<ApiResult<T>>
+    fun <T, A> loadDataFromNetwork(saveCallResult: suspend (A) -> Unit, createCall: suspend () -> ApiResult<A>,
+                                   key: RequestKey?, useCache: Boolean = true): LiveData<ApiResult<T>>
 
     /**
      * This function fetches data from database using the databaseQuery param.
@@ -45,16 +45,16 @@ interface SingleSourceOfTruthStrategy {
      * LiveData as [ApiResult.Success]
      * It also fetches data from the network and saves it to disk using the networkCall.
      */
-    fun <T, A> loadLiveData(databaseQuery: () -> LiveData<T>, saveResultCall: suspend (A) -> Unit,
-                            networkCall: suspend () -> ApiResult<A>,
-                            requestKey: RequestKey? = null, emitImmediately: Boolean = false): LiveData<ApiResult<T>>
+    fun <T, A> loadLiveData(loadFromDb: () -> LiveData<T>, saveCallResult: suspend (A) -> Unit,
+                            createCall: suspend () -> ApiResult<A>,
+                            key: RequestKey? = null, forceFetch: Boolean = false): LiveData<ApiResult<T>>
 
     /**
      * This function fetches data from the network for multiple calls. It saves the result for each call to disk.
      * Return a LiveData object with only an error state or a success state with no values
      * @param emitSuccess Forces posting a successful [ApiResult] on completion.
      */
-    fun loadMultiCallFromNetwork(emitSuccess: Boolean, vararg networkCall: suspend () -> ApiResult<Any>): LiveData<ApiResult<Int>>
+    fun loadMultiCallFromNetwork(emitSuccess: Boolean, vararg networkCall: suspend () -> ApiResult<*>): LiveData<ApiResult<Int>>
 
     /**
      * This function fetches data from DB using the databaseQuery param and emits it onto the returned
@@ -73,9 +73,9 @@ interface SingleSourceOfTruthStrategy {
      * This function makes a network call and saves its data to disk using [saveResultCall].
      */
     fun <T> postLiveData(
-        networkCall: suspend () -> ApiResult<T>,
-        saveResultCall: suspend (T) -> Unit,
-        requestKey: RequestKey? = null, fallbackData: T? = null
+        createCall: suspend () -> ApiResult<T>,
+        saveCallResult: suspend (T) -> Unit,
+        key: RequestKey? = null, fallbackData: T? = null
     ): LiveData<ApiResult<T>>
 
     /**

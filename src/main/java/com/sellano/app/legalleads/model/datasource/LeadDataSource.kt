@@ -60,38 +60,40 @@ class LeadDataSource: BaseDataSource() {
         }, parser.parseLeads)
 
     suspend fun search(
-        keyword: String,
-        crmStatuses: Array<String> = arrayOf<String>(),
-        startDate: String,
-        endDate: String,
+        keyword: String?,
+        statuses: Array<String> = arrayOf<String>(),
+        createdFrom: String?,
+        createdTo: String?,
         page: Int = DEFAULT_SHOW_STATS,
-        pageSize: Int = DEFAULT_LIMIT,
+        limit: Int = DEFAULT_LIMIT,
         isFormatData: Int = DEFAULT_FORMAT_DATA,
-        sortBy: String = SORT_BY_CREATED,
-        order: String = ORDER_DESC,
-        types: Array<String>? = null
+        sort: String = SORT_BY_CREATED,
+        dir: String = ORDER_DESC,
+        types: Array<String>? = null,
+        fields: Array<String>? = null
     ): ApiResult<LeadListResult> =
         getResult({
-            // Arguments go out in a different order from this method's parameters (startDate and
-            // endDate follow isFormatData), so the positional order here must match the order
+            // Arguments go out in a different order from this method's parameters (createdFrom and
+            // createdTo follow isFormatData), so the positional order here must match the order
             // NoloApi.search declares.
             noloApi.search(
                 keyword,
-                crmStatuses,
+                statuses,
                 page,
-                pageSize,
+                limit,
                 isFormatData,
-                startDate,
-                endDate,
-                sortBy,
-                order,
-                types
+                createdFrom,
+                createdTo,
+                sort,
+                dir,
+                types,
+                fields
             )
         }, parser.parseSearchLeads)
 
     suspend fun updateLeadOwner(
         id: String,
-        uuid: String
+        uuid: String?
     ) = getResult({ noloApi.updateLeadOwner(id, uuid) }, parser.parseSuccessResponse )
 
     suspend fun updateLeadStatus(

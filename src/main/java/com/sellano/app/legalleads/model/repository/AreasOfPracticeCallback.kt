@@ -3,5 +3,5 @@ package com.sellano.app.legalleads.model.repository
 /**
  * Receives the list of practice-area names; the body is empty, so calling it has no effect.
  */
-private suspend fun areasOfPracticeCallback(areasOfPractice: List<String>) {
+internal suspend fun saveAreasOfPractice(areasOfPractice: List<String>) {
 }

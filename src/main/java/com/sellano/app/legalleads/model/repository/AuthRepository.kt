@@ -27,12 +27,12 @@ class AuthRepository : DbBackedRepository() {
      */
     fun login(email: String, password: String): LiveData<ApiResult<UserProfile>> {
         return sourceOfTruth.postLoginLiveData(
-            fetchTokenFromServer = { authDataSource.getToken(email, password) },
-            saveTokenToDatabase = { token ->
+            loginCall = { authDataSource.getToken(email, password) },
+            saveLoginResultCall = { token ->
                 credentialStorage.saveTokens(token, email, password)
                 settings.username = email
             },
-            fetchProfileFromServer = {
+            userInfoCall = {
                 settings.newestCreatedLead = null
                 settings.oldestCreatedLead = null
                 val result = userDataSource.getUserProfile()
@@ -45,7 +45,7 @@ class AuthRepository : DbBackedRepository() {
                 // Only user type 1 may use the app
                 if (result.isSuccess && userType != 1) {
                     // A successful profile fetch is replaced by an error for any other user type,
-                    // including a null type, so saveProfileToDatabase is never reached with that
+                    // including a null type, so saveUserInfoResultCall is never reached with that
                     // profile.
                     ApiResult.error(
                         "You are not authorized to use this app.",
@@ -53,7 +53,7 @@ class AuthRepository : DbBackedRepository() {
                     )
                 } else result
             },
-            saveProfileToDatabase = { profile ->
+            saveUserInfoResultCall = { profile ->
                 settings.userProfile = profile
                 AnalyticUtils.setApptentiveCustomData(profile)
             }
@@ -67,10 +67,10 @@ class AuthRepository : DbBackedRepository() {
         // The database query wraps the unit in % wildcards, so it matches any stored value
         // containing it; forceFetch always refreshes from the server.
         return sourceOfTruth.loadLiveData(
-            fetchFromDatabase = { dao.queryByBusinessUnit("%$businessUnit%") },
-            saveFetchResultToDatabase = { dao.insertAll(it) },
-            fetchFromServer = { userDataSource.getUsers(businessUnit) },
-            requestKey = key,
+            loadFromDb = { dao.queryByBusinessUnit("%$businessUnit%") },
+            saveCallResult = { dao.insertAll(it) },
+            createCall = { userDataSource.getUsers(businessUnit) },
+            key = key,
             forceFetch = true
         )
     }

@@ -14,7 +14,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * All calls go through sourceOfTruth with an empty saveResponseToDB, so nothing fetched here is
+ * All calls go through sourceOfTruth with an empty saveCallResult, so nothing fetched here is
  * stored locally.
  */
 class CommRepository : DbBackedRepository(), KoinComponent {
@@ -23,7 +23,7 @@ class CommRepository : DbBackedRepository(), KoinComponent {
 
     fun getCallForwardingNumber(type: CallForwardNumberType): LiveData<ApiResult<String>> =
         sourceOfTruth.postLiveData(
-            fetchDB = {
+            createCall = {
                 val result = commDataSource.getCallForwardingNumber()
                 if (result.isSuccess) {
                     val data = result.data!!
@@ -51,40 +51,39 @@ class CommRepository : DbBackedRepository(), KoinComponent {
                     ApiResult.error(result.message!!, result.error!!)
                 }
             },
-            saveResponseToDB = {},
-            queryKey = requestKey.toQueryKey("getCallForwardingNumber")
+            saveCallResult = {},
+            key = requestKey.toQueryKey("getCallForwardingNumber")
         )
 
     fun updateCallForwardingNumber(type: CallForwardNumberType, phoneNumber: String): LiveData<ApiResult<String>> =
         sourceOfTruth.postLiveData(
-            fetchDB = {
+            createCall = {
                 val mobilePhonePlain = phoneNumber.cleanPhoneNumber()
-                 commDataSource.updateCallForwardingNumber(type, mobilePhonePlain)
-                 ApiResult.success("")
+                commDataSource.updateCallForwardingNumber(type, mobilePhonePlain)
             },
-            saveResponseToDB = {},
-            queryKey = requestKey.toQueryKey("updateCallForwardingNumber", type, phoneNumber)
+            saveCallResult = {},
+            key = requestKey.toQueryKey("updateCallForwardingNumber", type, phoneNumber)
         )
 
     fun deleteCallForwardingNumber(): LiveData<ApiResult<Boolean>> =
         sourceOfTruth.postLiveData(
-            fetchDB = { commDataSource.deleteCallForwardingNumber() },
-            saveResponseToDB = {},
-            queryKey = requestKey.toQueryKey("deleteCallForwardingNumber")
+            createCall = { commDataSource.deleteCallForwardingNumber() },
+            saveCallResult = {},
+            key = requestKey.toQueryKey("deleteCallForwardingNumber")
         )
 
     fun logSendEmail(leadId: String, leadEmail: String, template: Template): LiveData<ApiResult<Boolean>> =
         sourceOfTruth.postLiveData(
-            fetchDB = { commDataSource.logSendEmail(leadId, leadEmail, template) },
-            saveResponseToDB = {},
-            queryKey = requestKey.toQueryKey("logSendEmail", leadId, leadEmail, template.id)
+            createCall = { commDataSource.logSendEmail(leadId, leadEmail, template) },
+            saveCallResult = {},
+            key = requestKey.toQueryKey("logSendEmail", leadId, leadEmail, template.id)
         )
 
     fun getTwilioToken(leadId: String): LiveData<ApiResult<TwilioData>> =
         sourceOfTruth.postLiveData(
-            fetchDB = { commDataSource.getTwilioToken(leadId) },
-            saveResponseToDB = {},
-            queryKey = requestKey.toQueryKey("getTwilioToken", leadId)
+            createCall = { commDataSource.getTwilioToken(leadId) },
+            saveCallResult = {},
+            key = requestKey.toQueryKey("getTwilioToken", leadId)
         )
 
 }

@@ -5,5 +5,5 @@ import com.sellano.app.legalleads.model.data.CreditReason
 /**
  * Receives the loaded credit reasons; the body is empty, so calling it has no effect.
  */
-private suspend fun creditReasonsCallback(creditReasons: List<CreditReason>) {
+internal suspend fun saveCreditReasons(creditReasons: List<CreditReason>) {
 }

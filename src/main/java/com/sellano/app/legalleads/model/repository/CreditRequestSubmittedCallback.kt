@@ -3,5 +3,5 @@ package com.sellano.app.legalleads.model.repository
 /**
  * Receives the submit result string; the body is empty, so calling it has no effect.
  */
-private suspend fun creditRequestSubmittedCallback(result: String) {
+internal suspend fun submitCreditRequestResult(result: String) {
 }

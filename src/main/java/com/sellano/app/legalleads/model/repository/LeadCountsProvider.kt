@@ -20,3 +20,6 @@ private class LeadCountsProvider(
             repository.countByBusinessUnit(leadFilter)
         }
 }
+
+internal fun leadCountsFromDb(leadFilter: LeadFilter, repository: LeadRepository): LiveData<List<LeadCount>> =
+    LeadCountsProvider(leadFilter, repository)()

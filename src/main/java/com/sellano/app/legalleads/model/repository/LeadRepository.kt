@@ -513,11 +513,11 @@ class LeadRepository : DbBackedRepository(), KoinComponent {
         )
     }
 
-    internal suspend fun callSubmitCreditRequest(creditRequest: CreditRequest): ApiResult<String?> {
+    internal suspend fun callSubmitCreditRequest(creditRequest: CreditRequest): ApiResult<String> {
         return dataSource.requestCredit(creditRequest)
     }
 
-    fun submitCreditRequest(creditRequest: CreditRequest): LiveData<ApiResult<String?>> {
+    fun submitCreditRequest(creditRequest: CreditRequest): LiveData<ApiResult<String>> {
 
         return sourceOfTruth.postLiveData(
             createCall = {
@@ -598,7 +598,7 @@ class LeadRepository : DbBackedRepository(), KoinComponent {
          * Computed once when the class is first loaded: twelve months before that moment. It does
          * not move forward in a long-running process.
          */
-        val LAST_CREATED = plusMonths(calendarDate(), -12).timeInMillis
+        val LAST_CREATED = calendarDate().plusMonths(-12).timeInMillis
     }
 
 }

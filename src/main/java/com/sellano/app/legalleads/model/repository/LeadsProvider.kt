@@ -25,3 +25,6 @@ private class LeadsProvider(
         }
     }
 }
+
+internal fun leadsFromDb(leadFilter: LeadFilter, repository: LeadRepository): LiveData<List<Lead>> =
+    LeadsProvider(leadFilter, repository)()

@@ -10,7 +10,7 @@ import com.sellano.app.model.ApiResult
  * @param repository LeadRepository
  * @return ApiResult<LeadListResult>
  */
-private suspend fun loadLeads(
+internal suspend fun leadsFromNetwork(
     doLoadMore: Boolean,
     repository: LeadRepository
 ): ApiResult<LeadListResult> =

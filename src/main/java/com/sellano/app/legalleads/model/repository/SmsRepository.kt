@@ -20,27 +20,27 @@ class SmsRepository : DbBackedRepository() {
     private val dataSource: SmsDataSource by inject()
 
     fun getMessages(leadId: String): LiveData<ApiResult<List<SmsMessage>>> {
-        val sourceOfTruth = getSourceOfTruth()
+        val sourceOfTruth = this.sourceOfTruth
         // The lead id goes into the request key, so each lead's message fetch is keyed and tracked
         // separately.
-        val key = getRequestKey().toQueryKey("getChatMessages", leadId)
+        val key = requestKey.toQueryKey("getChatMessages", leadId)
         // Cached rows for this lead come from the DAO; fetched results are stored first and then
         // observed back through that same query, so the DAO query is what callers see.
         return sourceOfTruth.loadLiveData({ dao.queryByLeadId(leadId) },
-            saveFetchResults = { dbModels ->
+            saveCallResult = { dbModels ->
                 dao.insert(dbModels)
                 // Fetched messages count as seen: mark the lead's SMS log entries as read
                 communicationDao.updateStatusByLeadIdAndLogType(leadId, "read", "sms")
             },
-            fetch = { dataSource.getChatMessages(leadId) },
-            requestKey = key,
+            createCall = { dataSource.getChatMessages(leadId) },
+            key = key,
             true)
     }
 
     fun sendSmsMessage(message: SmsMessage): LiveData<ApiResult<Boolean>> {
-        val sourceOfTruth = getSourceOfTruth()
+        val sourceOfTruth = this.sourceOfTruth
         // The whole message is the key, so each distinct message is its own send request.
-        val key = getRequestKey().toQueryKey("sendSmsMessage", message)
+        val key = requestKey.toQueryKey("sendSmsMessage", message)
         return sourceOfTruth.postLiveData({
             // Null lead id, phone or body are sent as empty strings rather than rejected.
             dataSource.sendSmsMessage(message.leadId ?: "", message.leadPhone ?: "", message.body ?: "")

@@ -10,7 +10,7 @@ import com.sellano.app.util.getString
  * Checks an optional duplicate-lead tag against the local DAO before submitting, and returns an
  * error result instead of throwing.
  */
-private suspend fun submitCreditRequest(
+internal suspend fun submitCreditRequestRemote(
     creditRequest: CreditRequest,
     repository: LeadRepository
 ): ApiResult<String> {

@@ -17,13 +17,13 @@ class TemplateRepository : DbBackedRepository() {
     fun getTemplates(type: String): LiveData<ApiResult<List<Template>>> {
         val queryKey = requestKey.toQueryKey("getTemplates", type)
 
-        // forceUpdate is true, so the network is called even when cached rows exist.
+        // forceFetch is true, so the network is called even when cached rows exist.
         return sourceOfTruth.loadLiveData(
-            dbQuery = { dao.queryByType(type) },
-            saveFetchResult = { dao.insert(it) },
-            networkCall = { dataSource.getTemplates(type) },
-            queryKey = queryKey,
-            forceUpdate = true
+            loadFromDb = { dao.queryByType(type) },
+            saveCallResult = { dao.insert(it) },
+            createCall = { dataSource.getTemplates(type) },
+            key = queryKey,
+            forceFetch = true
         )
     }
 
@@ -31,17 +31,17 @@ class TemplateRepository : DbBackedRepository() {
         val queryKey = requestKey.toQueryKey("getTemplate", id)
 
         return sourceOfTruth.loadLiveData(
-            dbQuery = { dao.queryById(id) },
-            saveFetchResult = { dao.insert(it) },
-            networkCall = { dataSource.getTemplate(id) },
-            queryKey = queryKey,
-            forceUpdate = true
+            loadFromDb = { dao.queryById(id) },
+            saveCallResult = { dao.insert(it) },
+            createCall = { dataSource.getTemplate(id) },
+            key = queryKey,
+            forceFetch = true
         )
     }
 
     fun saveTemplate(template: Template): LiveData<ApiResult<Template>> {
         return sourceOfTruth.postLiveData(
-            networkCall = {
+            createCall = {
                 if (template.type == "sms") {
                     // SMS templates have no subject of their own, so the title is copied into
                     // subject before the network call; this mutates the caller's object.
@@ -78,9 +78,9 @@ class TemplateRepository : DbBackedRepository() {
     fun deleteTemplate(id: Long): LiveData<ApiResult<Any>> {
 
         return sourceOfTruth.postLiveData(
-            networkCall = { dataSource.deleteTemplate(id) },
+            createCall = { dataSource.deleteTemplate(id) },
             saveCallResult = { dao.deleteById(id) },
-            queryKey = requestKey.toQueryKey("deleteTemplate")
+            key = requestKey.toQueryKey("deleteTemplate")
         )
     }
 }

@@ -20,14 +20,14 @@ class UserRepository : DbBackedRepository() {
      */
     fun refreshProfile(): LiveData<ApiResult<UserProfile>> {
         return sourceOfTruth.postLiveData(
-            databaseQuery = {
+            createCall = {
                 userDataSource.getUserProfile()
             },
-            doOnSave = {
+            saveCallResult = {
                 settings.userProfile = it
                 AnalyticUtils.setApptentiveCustomData(it)
             },
-            queryKey = requestKey.toQueryKey("getUserProfile", currentTimeMillis())
+            key = requestKey.toQueryKey("getUserProfile", currentTimeMillis())
         )
     }
 }

@@ -21,8 +21,8 @@ class UpdateLeadOwnerWorker(context: Context, params: WorkerParameters) : Corout
     private val repository: LeadRepository by inject()
 
     /**
-     * Every exception from the update or the delete becomes Result.failure(), so WorkManager will
-     * not retry this work; RETRIES is never read here.
+     * A failed update and every exception from the update or the delete become Result.failure(),
+     * so WorkManager will not retry this work; RETRIES is never read here.
      */
     override suspend fun doWork(): Result = coroutineScope {
         withContext(Dispatchers.IO) {
@@ -32,19 +32,21 @@ class UpdateLeadOwnerWorker(context: Context, params: WorkerParameters) : Corout
                 val leadId = inputData.getString("EXTRA_LEAD_ID") ?: ""
                 // Stays nullable and is passed on as is.
                 val userUid = inputData.getString("EXTRA_USER_UID")
-                updateLeadOwner(leadId, userUid)
-                Result.success()
+                if (updateLeadOwner(leadId, userUid)) Result.success() else Result.failure()
             } catch (exception: Exception) {
                 Result.failure()
             }
         }
     }
 
-    private suspend fun updateLeadOwner(leadId: String, userUid: String?) {
-        dataSource.updateLeadOwner(leadId, userUid)
-        // If dataSource.updateLeadOwner() fails an exception will be thrown and the code below will not be executed.
-        // This makes it so that we only attempt to delete the leadId if the query above is successful
-        repository.deleteFromUpdateLeadOwnerInProgress(leadId)
+    private suspend fun updateLeadOwner(leadId: String, userUid: String?): Boolean {
+        val result = dataSource.updateLeadOwner(leadId, userUid)
+        // A failed call comes back as an error result, not an exception; only a successful update
+        // removes the lead id from the in-progress cache.
+        if (result.isSuccess) {
+            repository.deleteFromUpdateLeadOwnerInProgress(leadId)
+        }
+        return result.isSuccess
     }
 
     companion object {

@@ -21,7 +21,7 @@ class UpdateLeadOwnerUseCase : KoinComponent {
     /**
      * Reads the owner from the repository cache only; no request is made.
      */
-    fun leadOwnerInCache(leadId: String): String {
+    fun leadOwnerInCache(leadId: String): String? {
         return repository.leadOwnerInCache(leadId)
     }
 }

@@ -1,0 +1,8 @@
+package com.sellano.app.extension
+
+import java.util.Date
+
+/**
+ * Reads this value as epoch milliseconds.
+ */
+fun Long.toDate(): Date = Date(this)

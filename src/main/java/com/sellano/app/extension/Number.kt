@@ -1,0 +1,3 @@
+package com.sellano.app.extension
+
+fun Number?.isNullOrZero(): Boolean = this == null || toDouble() == 0.0

@@ -1,0 +1,86 @@
+package com.sellano.app.legalleads.model.database
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.sellano.app.legalleads.model.data.Lead
+import com.sellano.app.legalleads.model.data.Note
+import com.sellano.app.legalleads.model.data.SearchKeyword
+import com.sellano.app.legalleads.model.data.Template
+import com.sellano.app.manager.DatabaseManagerImpl
+import com.sellano.app.model.database.AppDatabase
+import com.sellano.app.model.repository.RepositoryCache
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class LocalStorageTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val database by lazy { AppRoomDatabase.getInstance(app) }
+    private val io = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single<AppDatabase> { database }
+                single { RepositoryCache.instance() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        onDatabaseThread { database.clearAllTables() }
+    }
+
+    /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
+    private fun <T> onDatabaseThread(block: () -> T): T = io.submit(block).get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun logoutForgetsTheAccountsLeadsAndNotesButKeepsTemplatesAndSearchHistory() {
+        onDatabaseThread {
+            database.leadDao().insert(Lead(leadId = "L1", created = Date()))
+            database.noteDao().insert(Note(id = 3, leadId = "L1", note = "Called back"))
+            database.templateDao().insert(Template(id = 5, type = Template.TYPE_SMS, title = "Hello"))
+            database.searchKeywordDao().insert(SearchKeyword("smith", Date()))
+        }
+
+        DatabaseManagerImpl().logout()
+        waitFor { onDatabaseThread { database.leadDao().findLeadById("L1") } == null }
+
+        onDatabaseThread {
+            assertNull(database.leadDao().findLeadById("L1"))
+            assertEquals(0L, countOf("notes"))
+            assertNotNull(database.templateDao().findById(5))
+            assertEquals(1L, countOf("search_keywords"))
+        }
+    }
+
+    private fun countOf(table: String): Long =
+        database.query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getLong(0) }
+}
