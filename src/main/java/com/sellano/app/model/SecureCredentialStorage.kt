@@ -59,7 +59,7 @@ class SecureCredentialStorage constructor(context: Context) : CredentialStorage 
     get() = getString(KEY_USERNAME, "")!!
 
   override val password: String?
-    get() = securityManager.getPassword()
+    get() = securityManager.password
 
   override val refreshToken: String
     get() = getString(KEY_REFRESH_TOKEN, "")!!

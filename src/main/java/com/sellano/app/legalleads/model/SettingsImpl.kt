@@ -93,7 +93,7 @@ class SettingsImpl : BasePreferences(PREFERENCE_NAME), Settings, KoinComponent {
 
 
 
-    override fun isLoggedIn(): Boolean = credentialStorage.isLoggedIn()
+    override val isLoggedIn: Boolean get() = credentialStorage.isLoggedIn
 
     override var isOnboardingScreenShown: Boolean
         get() {

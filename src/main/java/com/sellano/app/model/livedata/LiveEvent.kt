@@ -41,7 +41,7 @@ class LiveEvent<T : Any?> : MediatorLiveData<T>() {
   override fun removeObserver(observer: Observer<in T>) {
     // Matches the wrapper only if the same object is passed; empty owner sets are dropped.
     for ((owner, observers) in observers) {
-      if (observers.remove(observer)) {
+      if (observer is ObserverWrapper<*> && observers.remove(observer)) {
         if (observers.isEmpty()) {
           this.observers.remove(owner)
         }

@@ -138,7 +138,7 @@ abstract class AbstractSourceOfTruthStrategy : SingleSourceOfTruthStrategy, Koin
             // Each database emission is wrapped as a success; no loading or error value is ever
             // produced here.
             val source = databaseQuery().map {
-                ApiResult.success(it)
+                ApiResult.success<T>(it)
             }
             emitSource(source)
         }

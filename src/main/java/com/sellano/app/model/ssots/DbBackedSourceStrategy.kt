@@ -57,7 +57,7 @@ class DbBackedSourceStrategy : AbstractSourceOfTruthStrategy() {
 
         return liveData(Dispatchers.IO, coroutineTimeout) {
 
-            val currentData = databaseQuery().map { ApiResult.success(it) }
+            val currentData = databaseQuery().map { ApiResult.success<T>(it) }
             // When emitImmediately is false and the cache is stale, database rows are held back
             // and loading is emitted instead, so outdated data is not shown before the refresh.
             val shouldFetchFromCache = emitImmediately || hasFreshData(requestKey)
@@ -112,7 +112,7 @@ class DbBackedSourceStrategy : AbstractSourceOfTruthStrategy() {
         return liveData(Dispatchers.IO, coroutineTimeout) {
 
             val currentData =
-                databaseQuery().map { ApiResult.success(it) } //keep reference to our live data for later
+                databaseQuery().map { ApiResult.success<List<T>>(it) } //keep reference to our live data for later
             val shouldFetch = hasFreshData(requestKey)
 
             //start by emitting the cached data

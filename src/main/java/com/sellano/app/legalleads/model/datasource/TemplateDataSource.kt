@@ -14,14 +14,14 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
      */
     private val noloApi: NoloApi by inject()
 
-    suspend fun getTemplates(type: String): ApiResult<List<Template>?> {
+    suspend fun getTemplates(type: String): ApiResult<List<Template>> {
         return getResult(
             apiCall = { noloApi.getTemplates(type.lowercase(), 1) },
             parseResponse = parser.parseTemplates
         )
     }
 
-    suspend fun getTemplate(id: Long): ApiResult<Template?> {
+    suspend fun getTemplate(id: Long): ApiResult<Template> {
         return getResult(
             apiCall = { noloApi.getTemplate(id) },
             parseResponse = parser.parseTemplate
@@ -31,7 +31,7 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
     /**
      * Null fields become empty strings, so the request always carries all four values.
      */
-    suspend fun createTemplate(template: Template): ApiResult<Template?> {
+    suspend fun createTemplate(template: Template): ApiResult<Template> {
         return getResult(
             apiCall = {
                 noloApi.createTemplate(
@@ -49,7 +49,7 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
      * Null fields are sent as empty strings and a missing id as 0L. An update built from an
      * unsaved template therefore targets id 0 instead of failing here.
      */
-    suspend fun updateTemplate(template: Template): ApiResult<Template?> {
+    suspend fun updateTemplate(template: Template): ApiResult<Template> {
         return getResult(
             apiCall = {
                 noloApi.updateTemplate(
@@ -67,7 +67,7 @@ class TemplateDataSource : BaseDataSource(), KoinComponent {
     /**
      * The result is only the parsed success flag; the deleted template is not returned.
      */
-    suspend fun deleteTemplate(id: Long): ApiResult<Boolean?> {
+    suspend fun deleteTemplate(id: Long): ApiResult<Boolean> {
         return getResult(
             apiCall = { noloApi.deleteTemplate(id) },
             parseResponse = parser.parseSuccessResponse

@@ -15,7 +15,7 @@ class UserDataSource : BaseDataSource(), KoinComponent {
     /**
      * The profile is for the current session user, since no user id is passed.
      */
-    suspend fun getUserProfile(): ApiResult<UserProfile?> = getResult(
+    suspend fun getUserProfile(): ApiResult<UserProfile> = getResult(
         apiCall = { noloApi.getUserProfile() },
         parseResponse = parser.parseUserProfile
     )
@@ -23,7 +23,7 @@ class UserDataSource : BaseDataSource(), KoinComponent {
     /**
      * The business unit is passed through unchanged, with no lowercasing as in templates.
      */
-    suspend fun getUsers(businessUnit: String): ApiResult<List<User>?> = getResult(
+    suspend fun getUsers(businessUnit: String): ApiResult<List<User>> = getResult(
         apiCall = { noloApi.getUsers(businessUnit) },
         parseResponse = parser.parseUsers
     )

@@ -73,7 +73,7 @@ class SettingsRepository : DbBackedRepository(), KoinComponent {
     /**
      * Keys the request on the settings object, not on the notificationSettings argument.
      */
-    fun updateNotificationSettings(notificationSettings: NotificationSettings): LiveData<ApiResult<Any?>> {
+    fun updateNotificationSettings(notificationSettings: NotificationSettings): LiveData<ApiResult<Any>> {
         return sourceOfTruth.postLiveData(
             {
                 // The local settings are assigned before the server call, so they hold the new

@@ -29,7 +29,7 @@ class SaveFcmTokenWorker(context: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result = coroutineScope {
         try {
             // When logged out nothing is fetched and the work still reports success.
-            if(settings.isLoggedIn()) {
+            if(settings.isLoggedIn) {
                 val task = FirebaseMessaging.getInstance().token
                 // The token is stored and sent asynchronously; the work reports success without waiting for it
                 task.addOnCompleteListener {
@@ -56,10 +56,10 @@ class SaveFcmTokenWorker(context: Context, params: WorkerParameters) :
         // never changes the work's result; a null token is sent as an empty string.
         GlobalScope.launch(Dispatchers.IO) {
             dataSource.updateNotificationSettings(
-                settings.getUid(),
-                settings.getGid(),
+                settings.uid,
+                settings.gid,
                 credentialStorage.fcmToken ?: "",
-                settings.getNotificationSettings()
+                settings.notificationSettings
             )
         }
     }

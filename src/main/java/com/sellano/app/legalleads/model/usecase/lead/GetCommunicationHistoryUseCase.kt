@@ -11,7 +11,7 @@ class GetCommunicationHistoryUseCase : KoinComponent {
 
     private val repository: LeadRepository by inject()
 
-    fun execute(leadId: String, doRefresh: Boolean): LiveData<ApiResult<List<Communication>?>> {
+    fun execute(leadId: String, doRefresh: Boolean): LiveData<ApiResult<List<Communication>>> {
         if (doRefresh) {
             // Clearing happens before the fetch so the following read cannot be answered from
             // stale cached data; this clears the whole repository cache, not just this lead.

@@ -16,11 +16,11 @@ class SearchLeadsUseCase : KoinComponent {
             keyword: String,
             filter: SearchFilter,
             page: Int = 1,
-            doRefresh: Boolean = false
+            refresh: Boolean = false
     ): LiveData<ApiResult<LeadListResult>> {
         // Clearing the cache must happen before the search so a refresh also drops cached data,
         // even when the keyword is empty and no request follows.
-        if (doRefresh) {
+        if (refresh) {
             repository.clearCache()
         }
         // An empty keyword never reaches the repository; it yields an immediate success holding a

@@ -10,11 +10,7 @@ import org.koin.core.component.inject
 class GetTemplateUseCase : KoinComponent {
     private val repository: TemplateRepository by inject()
 
-    /**
-     * Result is nullable: a template lookup by id may succeed yet carry no template, so callers
-     * must handle null data.
-     */
-    fun execute(id: Long): LiveData<ApiResult<Template?>> {
+    fun execute(id: Long): LiveData<ApiResult<Template>> {
         return repository.getTemplate(id)
     }
 }

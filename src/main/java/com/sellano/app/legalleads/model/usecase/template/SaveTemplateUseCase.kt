@@ -14,7 +14,7 @@ class SaveTemplateUseCase : KoinComponent {
      * Returns the saved template as reported by the repository, which may be null even on success;
      * callers should prefer it over the input.
      */
-    fun execute(template: Template): LiveData<ApiResult<Template?>> {
+    fun execute(template: Template): LiveData<ApiResult<Template>> {
         return repository.saveTemplate(template)
     }
 }

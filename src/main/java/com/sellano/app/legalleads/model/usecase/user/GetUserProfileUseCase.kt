@@ -14,7 +14,7 @@ class GetUserProfileUseCase: KoinComponent {
      * Always goes through refreshProfile, so every call asks the repository for a fresh profile;
      * data may be null.
      */
-    fun execute(): LiveData<ApiResult<UserProfile?>> {
+    fun execute(): LiveData<ApiResult<UserProfile>> {
         return repository.refreshProfile()
     }
 }
