@@ -2,11 +2,15 @@ package com.sellano.app.legalleads.model.database
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
+import com.sellano.app.legalleads.model.data.CrmStatus
 import com.sellano.app.legalleads.model.data.Lead
+import com.sellano.app.legalleads.model.data.LeadRequest
 import com.sellano.app.legalleads.model.data.Note
 import com.sellano.app.legalleads.model.data.SearchKeyword
 import com.sellano.app.legalleads.model.data.Template
+import com.sellano.app.legalleads.model.data.User
 import com.sellano.app.manager.DatabaseManagerImpl
 import com.sellano.app.model.database.AppDatabase
 import com.sellano.app.model.repository.RepositoryCache
@@ -59,6 +63,43 @@ class LocalStorageTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun <T> valueOf(liveData: LiveData<T>): T {
+        var value: T? = null
+        liveData.observeForever { value = it }
+        waitFor { value != null }
+        return value!!
+    }
+
+    /**
+     * What LeadRepository.getLeads saves (insertAll) and reads back (its list queries). The
+     * repository and GetLeadsUseCase wait for App, and the lead parser for the call screen, to come
+     * into the build.
+     */
+    @Test
+    fun savedLeadsAreReadBackByStatusOwnerAndCreationDate() {
+        val created = Date()
+        val request = LeadRequest().apply { firstName = "Maria"; lastName = "Lopez" }
+        onDatabaseThread {
+            database.leadDao().insertAll(listOf(
+                Lead(leadId = "1001", type = Lead.TYPE_PHONE, crmStatus = CrmStatus.NEW, created = created,
+                    assignedTo = User(name = "Dana Reyes", uuid = "u-100"), request = request),
+                Lead(leadId = "1002", type = Lead.TYPE_WEB, crmStatus = CrmStatus.HIRED, created = created),
+                Lead(leadId = "1003", type = Lead.TYPE_CHAT, crmStatus = CrmStatus.PENDING, created = created),
+                Lead(leadId = "1004", type = Lead.TYPE_PHONE, crmStatus = CrmStatus.NEW, created = Date(0))
+            ))
+        }
+        val since = created.time - 60_000
+        val dao = database.leadDao()
+
+        val active = valueOf(dao.queryAllActiveLeads(since))
+        assertEquals(listOf("1001"), active.map { it.leadId })
+        assertEquals(listOf("1002"), valueOf(dao.queryAllClosedLeads(since)).map { it.leadId })
+        assertEquals(listOf("1003"), valueOf(dao.queryAllDisputedLeads(since)).map { it.leadId })
+        assertEquals(listOf("1001"), valueOf(dao.queryAllActiveLeadsByOwnerId("u-100", 0)).map { it.leadId })
+        assertEquals("Maria Lopez", active[0].fullName)
+        assertEquals(created, active[0].created)
     }
 
     @Test
