@@ -47,7 +47,7 @@ abstract class AbstractSourceOfTruthStrategy : SingleSourceOfTruthStrategy, Koin
             }
 
             // Unauthorized error if refresh token is expired
-            if (credentialStorage.isRefreshTokenExpired()) {
+            if (credentialStorage.isRefreshTokenExpired) {
                 emit(ApiResult.noAuthorizationError())
                 return@liveData
             }
@@ -98,7 +98,7 @@ abstract class AbstractSourceOfTruthStrategy : SingleSourceOfTruthStrategy, Koin
             }
 
             // Unauthorized error if refresh token is expired
-            if (credentialStorage.isRefreshTokenExpired()) {
+            if (credentialStorage.isRefreshTokenExpired) {
                 emit(ApiResult.noAuthorizationError())
                 return@liveData
             }
@@ -138,7 +138,7 @@ abstract class AbstractSourceOfTruthStrategy : SingleSourceOfTruthStrategy, Koin
             // Each database emission is wrapped as a success; no loading or error value is ever
             // produced here.
             val source = databaseQuery().map {
-                ApiResult.success(it)
+                ApiResult.success<T>(it)
             }
             emitSource(source)
         }
