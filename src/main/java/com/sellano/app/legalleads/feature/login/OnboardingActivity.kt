@@ -76,7 +76,7 @@ class OnboardingActivity : BaseActivity() {
 
         // Zero duration makes page changes jump without scrolling; nextSlide also disables smooth
         // scrolling.
-        binding.viewPager.scrollerDuration = 0
+        binding.viewPager.setScrollerDuration(0)
         binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.adapter = pagerAdapter
         binding.indicator.setViewPager(binding.viewPager)

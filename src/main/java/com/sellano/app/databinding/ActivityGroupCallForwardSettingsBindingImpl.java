@@ -1,0 +1,159 @@
+package com.sellano.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.sellano.app.R;
+import com.sellano.app.legalleads.feature.callforward.GroupCallForwardViewModel;
+import com.sellano.app.ui.view.InputField;
+import com.sellano.app.ui.view.ViewDataBinders;
+
+/**
+ * Binds the phone input two-way to viewModel.callForwardNumber, which the screen saves on done.
+ */
+public class ActivityGroupCallForwardSettingsBindingImpl extends ActivityGroupCallForwardSettingsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.textDescription, 2);
+    }
+    // views
+    @NonNull
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+    // Inverse Binding Event Handlers
+    private InverseBindingListener inputPhoneNumberTextChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.callForwardNumber.get()
+            String text = ViewDataBinders.getText(inputPhoneNumber);
+            GroupCallForwardViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                ObservableField<String> viewModelCallForwardNumber = viewModel.getCallForwardNumber();
+                if (viewModelCallForwardNumber != null) {
+                    viewModelCallForwardNumber.set(text);
+                }
+            }
+        }
+    };
+    // dirty flags: 0x1 viewModel.callForwardNumber, 0x2 viewModel, 0x4 invalidate all
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityGroupCallForwardSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ActivityGroupCallForwardSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (InputField) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.inputPhoneNumber.setTag(null);
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setViewModel((GroupCallForwardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable GroupCallForwardViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelCallForwardNumber((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCallForwardNumber(ObservableField<String> ViewModelCallForwardNumber, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        GroupCallForwardViewModel viewModel = mViewModel;
+        ObservableField<String> viewModelCallForwardNumber = null;
+        String viewModelCallForwardNumberGet = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+                // read viewModel.callForwardNumber
+                viewModelCallForwardNumber = viewModel.getCallForwardNumber();
+            }
+            updateRegistration(0, viewModelCallForwardNumber);
+
+            if (viewModelCallForwardNumber != null) {
+                // read viewModel.callForwardNumber.get()
+                viewModelCallForwardNumberGet = viewModelCallForwardNumber.get();
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            ViewDataBinders.setText(this.inputPhoneNumber, viewModelCallForwardNumberGet);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            ViewDataBinders.setListener(this.inputPhoneNumber, inputPhoneNumberTextChanged);
+        }
+    }
+}
