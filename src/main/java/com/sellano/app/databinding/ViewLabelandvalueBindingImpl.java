@@ -1,29 +1,24 @@
 package com.sellano.app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellano.app.R;
 
 /**
- * Binding for LabelAndValue; the layout has no binding expressions.
+ * Implementation with no variables, so executeBindings never touches the views.
  */
-public class ViewLabelandvalueBindingImpl extends ViewLabelandvalueBinding {
+public class ViewLabelandvalueBindingImpl extends ViewLabelandvalueBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(R.id.textLabel, 2);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.textLabel, 1);
+        sViewsWithIds.put(R.id.icon, 2);
         sViewsWithIds.put(R.id.textValue, 3);
         sViewsWithIds.put(R.id.editText, 4);
         sViewsWithIds.put(R.id.compoundsLayout, 5);
@@ -32,26 +27,27 @@ public class ViewLabelandvalueBindingImpl extends ViewLabelandvalueBinding {
         sViewsWithIds.put(R.id.textError, 8);
     }
     // views
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // dirty flags: 0x1 invalidate all
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ViewLabelandvalueBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewLabelandvalueBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ViewLabelandvalueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewLabelandvalueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The arguments follow field order, so each index has to line up with the sViewsWithIds
+        // entries.
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[7]
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.EditText) bindings[4]
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             , (android.widget.Switch) bindings[6]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.CheckedTextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clearing the root tag stops the layout tag string from being treated as a binding
+        // marker.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -77,8 +73,8 @@ public class ViewLabelandvalueBindingImpl extends ViewLabelandvalueBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables.
-        return false;
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -88,10 +84,10 @@ public class ViewLabelandvalueBindingImpl extends ViewLabelandvalueBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

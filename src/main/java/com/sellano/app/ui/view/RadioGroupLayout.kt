@@ -10,7 +10,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.sellano.app.R
 import com.sellano.app.data.IdName
-import com.sellano.app.extension.isNotNull
 
 /**
  * RadioGroup built from IdName options; each option's id becomes its button's view id, so option
@@ -124,7 +123,7 @@ class RadioGroupLayout<T : IdName> : RadioGroup {
             } ?: run{
                 radioButtonIds.forEachIndexed { _, id ->
                     val radioButton = findViewById<RadioButton>(id)
-                    if(radioButton.isNotNull())
+                    if(radioButton != null)
                         radioButton.isChecked = false
                 }
             }
@@ -138,7 +137,7 @@ class RadioGroupLayout<T : IdName> : RadioGroup {
         // When not clickable, only the checked option stays enabled
         radioButtonIds.forEachIndexed { _, id ->
             val radioButton = findViewById<RadioButton>(id)
-            if(radioButton.isNotNull()) {
+            if(radioButton != null) {
                 if (clickable) {
                     radioButton.isEnabled = true
                     radioButton.isClickable = true
@@ -154,7 +153,7 @@ class RadioGroupLayout<T : IdName> : RadioGroup {
     override fun setEnabled(isEnabled: Boolean) {
         radioButtonIds.forEachIndexed { _, id ->
             val radioButton = findViewById<RadioButton>(id)
-            if(radioButton.isNotNull()) {
+            if(radioButton != null) {
                 radioButton.isEnabled = isEnabled
                 radioButton.isClickable = isEnabled
             }
@@ -175,8 +174,8 @@ class RadioGroupLayout<T : IdName> : RadioGroup {
         }
         // Inflated without attaching so the row is added only once by addView below.
         val radioButton = LayoutInflater.from(context).inflate(layoutId, this, false)
-        val radioButtonView = radioButton.findViewById<RadioButton>(android.R.id.toggle)
-        val radioButtonLabel = radioButton.findViewById<CheckedTextView>(android.R.id.text1)
+        val radioButtonView = radioButton.findViewById<RadioButton>(android.R.id.toggle)!!
+        val radioButtonLabel = radioButton.findViewById<CheckedTextView>(android.R.id.text1)!!
 
         radioButtonLabel.text = option.name
         radioButtonView.tag = option
