@@ -41,10 +41,9 @@ import org.koin.core.module.Module
  * Koin declarations for every use case, kept as a Module extension lambda so a caller can install
  * them into its own module, for example by passing it to module { }. Each single keeps one shared
  * instance per Koin container. That instance is built lazily when first requested, so any use case
- * that holds per-call state would leak it between callers. Each get() resolves the one constructor
- * argument by its parameter type at that first request. A missing binding therefore only fails,
- * with a Koin resolution exception, when the use case is first retrieved, not when this block
- * runs. For the same reason, the order of declarations here does not matter, and a use case can
+ * that holds per-call state would leak it between callers. Each use case injects its repository
+ * itself at that first request. A missing binding therefore only fails, with a Koin resolution
+ * exception, when the use case is first used, not when this block runs. For the same reason, the order of declarations here does not matter, and a use case can
  * depend on bindings declared in other modules. Declaring the same use case type twice is a
  * duplicate definition, which Koin either overrides or rejects depending on its override setting,
  * so each type should appear only once. The comment headings are informal groupings, and Comm use
@@ -53,56 +52,56 @@ import org.koin.core.module.Module
 internal val UseCaseModuleDefinition: Module.() -> Unit = {
 
     // LoginUseCase
-    single { LoginUseCase(get()) }
+    single { LoginUseCase() }
 
     // UserUseCase
-    single { GetUserProfileUseCase(get()) }
-    single { GetUsersUseCase(get()) }
+    single { GetUserProfileUseCase() }
+    single { GetUsersUseCase() }
 
     // CommUseCases
-    single { LogSendEmailUseCase(get()) }
-    single { GetCallForwardingNumberUseCase(get()) }
-    single { UpdateCallForwardingNumberUseCase(get()) }
-    single { DeleteCallForwardingNumberUseCase(get()) }
+    single { LogSendEmailUseCase() }
+    single { GetCallForwardingNumberUseCase() }
+    single { UpdateCallForwardingNumberUseCase() }
+    single { DeleteCallForwardingNumberUseCase() }
 
     // SettingsUseCases
-    single { GetSmsAutoResponseSettingUseCase(get()) }
-    single { UpdateSmsAutoResponseSettingUseCase(get()) }
-    single { GetSmsAutoResponseTemplateUseCase(get()) }
-    single { UpdateSmsAutoResponseTemplateUseCase(get()) }
-    single { UpdateNotificationSettingUseCase(get()) }
+    single { GetSmsAutoResponseSettingUseCase() }
+    single { UpdateSmsAutoResponseSettingUseCase() }
+    single { GetSmsAutoResponseTemplateUseCase() }
+    single { UpdateSmsAutoResponseTemplateUseCase() }
+    single { UpdateNotificationSettingUseCase() }
 
     // CommUseCases
-    single { GetSmsMessagesUseCase(get()) }
-    single { SendSmsMessageUseCase(get()) }
+    single { GetSmsMessagesUseCase() }
+    single { SendSmsMessageUseCase() }
 
     // LeadUseCase
-    single { GetLeadsUseCase(get()) }
-    single { GetLeadUseCase(get()) }
-    single { UpdateLeadStatusUseCase(get()) }
-    single { UpdateLeadOwnerUseCase(get()) }
-    single { SearchLeadsUseCase(get()) }
-    single { GetLeadCountsUseCase(get()) }
-    single { GetSearchHistoryUseCase(get()) }
+    single { GetLeadsUseCase() }
+    single { GetLeadUseCase() }
+    single { UpdateLeadStatusUseCase() }
+    single { UpdateLeadOwnerUseCase() }
+    single { SearchLeadsUseCase() }
+    single { GetLeadCountsUseCase() }
+    single { GetSearchHistoryUseCase() }
 
     // NoteUseCase
-    single { GetNotesUseCase(get()) }
-    single { GetNoteUseCase(get()) }
-    single { DeleteNoteUseCase(get()) }
-    single { SaveNoteUseCase(get()) }
+    single { GetNotesUseCase() }
+    single { GetNoteUseCase() }
+    single { DeleteNoteUseCase() }
+    single { SaveNoteUseCase() }
 
     // Communication history and Twilio token
-    single { GetCommunicationHistoryUseCase(get()) }
-    single { GetTwilioTokenUseCase(get()) }
+    single { GetCommunicationHistoryUseCase() }
+    single { GetTwilioTokenUseCase() }
 
     // CreditUseCase
-    single { GetCreditReasonsUseCase(get()) }
-    single { GetAreasOfPracticeUseCase(get()) }
-    single { SubmitCreditRequestUseCase(get()) }
+    single { GetCreditReasonsUseCase() }
+    single { GetAreasOfPracticeUseCase() }
+    single { SubmitCreditRequestUseCase() }
 
     // TemplateUseCase
-    single { GetTemplateUseCase(get()) }
-    single { GetTemplatesUseCase(get()) }
-    single { DeleteTemplateUseCase(get()) }
-    single { SaveTemplateUseCase(get()) }
+    single { GetTemplateUseCase() }
+    single { GetTemplatesUseCase() }
+    single { DeleteTemplateUseCase() }
+    single { SaveTemplateUseCase() }
 }
