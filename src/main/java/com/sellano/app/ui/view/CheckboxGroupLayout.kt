@@ -67,9 +67,9 @@ class CheckboxGroupLayout<T : IdName> : LinearLayout {
     private fun addOption(item: IdName) {
         val view = LayoutInflater.from(context).inflate(R.layout.list_item_checkbox, this, false)
 
-        val checkbox = view.findViewById<CheckBox>(R.id.checkbox)
+        val checkbox = view.findViewById<CheckBox>(R.id.checkbox)!!
 
-        val name = view.findViewById<TextView>(R.id.textName)
+        val name = view.findViewById<TextView>(R.id.textName)!!
         name.text = item.name
         checkbox.tag = item
 
@@ -80,7 +80,7 @@ class CheckboxGroupLayout<T : IdName> : LinearLayout {
         checkboxes.add(checkbox)
 
         addView(view)
-        checkbox.setOnCheckedChangeListener(onCheckedChangeListener)
+        checkbox.setOnCheckedChangeListener { button, isChecked -> onCheckedChangeListener(button, isChecked) }
     }
 
     /**
