@@ -26,7 +26,7 @@ interface LeadDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(leads: List<Lead>)
 
-    @Query("SELECT * FROM leads ORDER BY created ASC LIMIT 1")
+    @Query("SELECT * FROM leads WHERE created IS NOT NULL ORDER BY created ASC LIMIT 1")
     fun findOldestCreated(): Lead?
 
     @Query("SELECT * FROM leads WHERE leadId = :id")

@@ -208,7 +208,7 @@ public final class LeadDao_Impl implements LeadDao {
 
   @Override
   public Lead findOldestCreated() {
-    final String _sql = "SELECT * FROM leads ORDER BY created ASC LIMIT 1";
+    final String _sql = "SELECT * FROM leads WHERE created IS NOT NULL ORDER BY created ASC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __findLead(_statement);
   }
