@@ -63,7 +63,7 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
     }
     val loginResult: LiveData<ApiResult<UserProfile>> = loginLiveData.toSingleEvent()
 
-    val isLoggedIn: Boolean get() = credentialStorage.isLoggedIn()
+    val isLoggedIn: Boolean get() = credentialStorage.isLoggedIn
 
     fun onClickForgotPassword(view: View) {
         activity.startActivity(
@@ -227,10 +227,10 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
         activity.showUnauthorizedUserError()
     }
 
-    fun isPinLoginEnabled() = loginManager.isPinLoginEnabled && loginManager.isPinSet
+    val isPinLoginEnabled get() = loginManager.isPinLoginEnabled() && loginManager.isPinSet()
 
-    fun getPinLoginIcon(): Int {
-        return if (loginManager.isBiometricLoginAvailable) R.drawable.ic_face_login
+    val pinLoginIcon: Int get() {
+        return if (loginManager.isBiometricLoginAvailable()) R.drawable.ic_face_login
         else R.drawable.ic_lock
     }
 

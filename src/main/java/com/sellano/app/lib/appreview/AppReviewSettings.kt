@@ -46,7 +46,7 @@ class AppReviewSettings private constructor() : BasePreferences(PREFERENCE_NAME)
             val storedMillis = getLong(KEY_FIRST_RUN, 0)
             // First write wins: once a nonzero time is stored, later calls never overwrite it, so
             // repeated launches keep the original date.
-            if (storedMillis == 0L && isNotNull(firstRun)) {
+            if (storedMillis == 0L && firstRun.isNotNull()) {
                 setValue(KEY_FIRST_RUN, firstRun!!.time)
                 logError("firstRun: " + firstRun)
             }
@@ -60,9 +60,9 @@ class AppReviewSettings private constructor() : BasePreferences(PREFERENCE_NAME)
         val firstRunDate = this.firstRun
         logError("get firstRun: " + firstRunDate)
         // With no first-run date recorded the prompt is never offered.
-        if (isNotNull(firstRunDate)) {
+        if (firstRunDate.isNotNull()) {
             val durationBetweenDates: Int =
-                getDifference(calendarTime(), firstRunDate!!, SHOW_APP_REVIEW_PERIOD_UNIT)
+                calendarTime().getDifference(firstRunDate!!, SHOW_APP_REVIEW_PERIOD_UNIT)
             // True on day 0, 30, 60 and so on after first run; for example 45 days gives 15 and no
             // prompt.
             val period = durationBetweenDates % SHOW_APP_REVIEW_PERIOD

@@ -60,26 +60,26 @@ class OneTrustEventListenerImpl : OneTrustEventListener {
     /**
      * interactionType is logged as given, without parsing.
      */
-    override fun allSDKViewsDismissed(interactionType: String) {
+    override fun allSDKViewsDismissed(interactionType: String?) {
         logError("allSDKViewsDismissed $interactionType")
     }
 
     /**
      * consentStatus is logged raw; its integer meaning is set by the consent SDK.
      */
-    override fun onVendorListVendorConsentChanged(vendorId: String, consentStatus: Int) {
+    override fun onVendorListVendorConsentChanged(vendorId: String?, consentStatus: Int) {
         logError("onVendorListVendorConsentChanged $vendorId: $consentStatus")
     }
 
-    override fun onVendorListVendorLegitimateInterestChanged(vendorId: String, legitInterestStatus: Int) {
+    override fun onVendorListVendorLegitimateInterestChanged(vendorId: String?, legitInterestStatus: Int) {
         logError("onVendorListVendorLegitimateInterestChanged $vendorId: $legitInterestStatus")
     }
 
-    override fun onPreferenceCenterPurposeConsentChanged(purposeId: String, consentStatus: Int) {
+    override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consentStatus: Int) {
         logError("onPreferenceCenterPurposeConsentChanged $purposeId: $consentStatus")
     }
 
-    override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String, legitInterestStatus: Int) {
+    override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String?, legitInterestStatus: Int) {
         logError("onPreferenceCenterPurposeLegitimateInterestChanged $purposeId: $legitInterestStatus")
     }
 }

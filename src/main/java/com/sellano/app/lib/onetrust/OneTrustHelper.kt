@@ -36,13 +36,13 @@ object OneTrustHelper : OneTrustConsentListener {
         OneTrustManager.startAndSyncSDK(
             context = activity,
             clientInfo = ClientInfo(
-                domain = "cdn.cookielaw.org",
-                domainIdentifier = "YOUR_ONETRUST_DOMAIN_IDENTIFIER",
-                appLanguageCode = "en",
+                domainUrl = "cdn.cookielaw.org",
+                domainID = "YOUR_ONETRUST_DOMAIN_IDENTIFIER",
+                languageCode = "en",
             ),
-            dataSubjectIdentifier = guid?.toLongOrNull(),
-            uiParams = CustomUIParam(
-                uiParamSetName = "ot_ui_params",
+            guid = guid?.toLongOrNull(),
+            customUIParam = CustomUIParam(
+                rawJsonUIFileName = "ot_ui_params",
                 typefaceAttributeList = getTypefaceAttributeList(activity),
             ),
             callback = { isSuccess, response ->
@@ -61,7 +61,7 @@ object OneTrustHelper : OneTrustConsentListener {
                 } else {
                     // On failure no listener is added and no banner is shown; the state from
                     // enableAppSDKsIfConsentGiven stays in effect.
-                    logError("Failure -> ${response.responseMessage}")
+                    logError("Failure -> ${response?.responseMessage}")
                 }
             })
     }
@@ -97,8 +97,8 @@ object OneTrustHelper : OneTrustConsentListener {
         // matching SDKs.
         OneTrustManager.registerBroadcastReceiverForCategories(
             context = context,
-            groupIds = OneTrustCategorySDKMapping.values().map { it.value },
-            consentListener = this
+            categories = OneTrustCategorySDKMapping.values().map { it.value },
+            oneTrustConsentListener = this
         )
     }
 

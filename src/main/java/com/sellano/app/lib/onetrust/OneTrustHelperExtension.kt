@@ -9,7 +9,7 @@ fun OneTrustHelper.isCookiesAccepted(category: OneTrustCategorySDKMapping) =
     OneTrustManager.isConsentGivenForGroupId(groupId = category.value)
 
 fun OneTrustHelper.isGroupIdAvailable(category: OneTrustCategorySDKMapping) =
-    OneTrustManager.isGroupIdAvailable(categoryId = category.value)
+    OneTrustManager.isGroupIdAvailable(groupId = category.value)
 
 /**
  * Firebase tracking and performance share the C0002 category, so both always return the same

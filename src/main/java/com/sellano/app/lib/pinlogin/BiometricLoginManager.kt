@@ -177,7 +177,7 @@ class BiometricLoginManager(private val activity: FragmentActivity, private val 
 
     private fun showMaxPinLoginAttemptErrorDialog() {
         securityManager.resetPin()
-        val listener = object : PinDialogFragment.PinDialogListener {
+        val listener = object : PinDialogFragment.PinDialogListener() {
             override fun onClickButton(dialogInterface: DialogInterface, which: Int) {
                 pinListener.onMaxPinAttemptFail()
             }

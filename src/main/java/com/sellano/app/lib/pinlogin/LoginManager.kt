@@ -10,7 +10,7 @@ class LoginManager(private val activity: AppCompatActivity, private val pinListe
         fun onCancelCreatePin()
         fun onCancelLoginPin()
         fun onContinueLogin()
-        fun onEnterPinSuccess(email: String, password: String)
+        fun onEnterPinSuccess(email: String?, password: String?)
         fun onMaxPinAttemptFail()
         fun onPinCreateSuccess(message: String)
     }

@@ -18,7 +18,7 @@ class PinDialogFragment : DialogFragment() {
 
     var pinBox: PinBox? = null
         private set
-    private var pinDialogListener: PinDialogListener? = null
+    var pinDialogListener: PinDialogListener? = null
 
     abstract class PinDialogListener : DialogInterface.OnClickListener,
         DialogInterface.OnDismissListener {
@@ -36,9 +36,9 @@ class PinDialogFragment : DialogFragment() {
             }
         }
 
-        abstract fun onDismissDialog(dialogInterface: DialogInterface?)
+        abstract fun onDismissDialog(dialogInterface: DialogInterface)
 
-        abstract fun onClickButton(dialogInterface: DialogInterface?, i: Int)
+        abstract fun onClickButton(dialogInterface: DialogInterface, i: Int)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class PinDialogFragment : DialogFragment() {
         val negativeId = arguments!!.getInt("negativeId")
         val cancelable = arguments!!.getBoolean("cancelable")
 
-        // Both factories may call setPinDialogListener before the dialog is built; a listener set
+        // Both factories may set pinDialogListener before the dialog is built; a listener set
         // after onCreateDialog is never wired to the buttons.
         val builder = AlertDialog.Builder(activity!!, R.style.AlertDialogTheme)
             .setCancelable(cancelable)
@@ -101,11 +101,11 @@ class PinDialogFragment : DialogFragment() {
             // Throws if no positive button was configured while the PIN box is shown.
             button!!.isEnabled = false
             pinBox!!.setTextListener(object : PinBox.TextListener {
-                override fun onTextChanged(text: CharSequence?) {
+                override fun onTextChanged(text: CharSequence) {
                     if (button != null) {
                         // Enabled only when exactly the required number of digits is entered, e.g.
                         // 4 of 4.
-                        button.isEnabled = text!!.length == pinBox!!.digits
+                        button.isEnabled = text.length == pinBox!!.getDigits()
                     }
                 }
 
@@ -137,15 +137,11 @@ class PinDialogFragment : DialogFragment() {
     /**
      * Returns an empty string when the dialog shows a message instead of a PIN box.
      */
-    fun getPin(): String = pinBox?.pin ?: ""
+    val pin: String get() = pinBox?.getPin() ?: ""
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         pinDialogListener?.onDismiss(dialog)
-    }
-
-    fun setPinDialogListener(pinDialogListener: PinDialogListener?) {
-        this.pinDialogListener = pinDialogListener
     }
 
     companion object {
@@ -155,7 +151,7 @@ class PinDialogFragment : DialogFragment() {
             listener: PinDialogListener?, cancelable: Boolean
         ): PinDialogFragment {
             val pinDialogFragment = PinDialogFragment()
-            pinDialogFragment.setPinDialogListener(listener)
+            pinDialogFragment.pinDialogListener = listener
 
             val args = Bundle()
             args.putString("title", title)
@@ -172,7 +168,7 @@ class PinDialogFragment : DialogFragment() {
             listener: PinDialogListener?, cancelable: Boolean
         ): PinDialogFragment {
             val pinDialogFragment = PinDialogFragment()
-            pinDialogFragment.setPinDialogListener(listener)
+            pinDialogFragment.pinDialogListener = listener
 
             val args = Bundle()
             args.putString("title", title)

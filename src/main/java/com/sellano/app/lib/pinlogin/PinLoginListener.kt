@@ -21,7 +21,7 @@ class PinLoginListener(private val viewModel: AuthViewModel) : LoginManager.PinL
      * Login completes only after the snackbar callback runs; with no activity it never completes.
      */
     override fun onPinCreateSuccess(message: String) {
-        viewModel.getActivity()?.let { activity ->
+        viewModel.activity?.let { activity ->
             activity.showSnackbarMessage(message) {
                 viewModel.onLoginSuccessful()
             }

@@ -22,11 +22,11 @@ class PinLoginManager(private val activity: FragmentActivity, private val pinLis
 
     override fun failedLoginAttempts(): Int = securityManager.failedPinLoginAttempts
 
-    override val isPinSet: Boolean
-        get() = securityManager.isPinSet
+    override fun isPinSet(): Boolean =
+        securityManager.isPinSet
 
-    override val isPinLoginEnabled: Boolean
-        get() = securityManager.isPinLoginEnabled
+    override fun isPinLoginEnabled(): Boolean =
+        securityManager.isPinLoginEnabled
 
     override fun onOpenLoginScreen() {
         if (securityManager.isPinLoginEnabled && securityManager.isPinSet) {
@@ -36,7 +36,7 @@ class PinLoginManager(private val activity: FragmentActivity, private val pinLis
 
     override fun onSystemLoginSuccess(email: String, password: String) {
         val oldEmail = securityManager.username
-        val oldPassword = securityManager.getPassword()
+        val oldPassword = securityManager.password
 
         // reset the pin if credentials have changed and require re-creation of the pin
         val isPinReset: Boolean
@@ -80,7 +80,7 @@ class PinLoginManager(private val activity: FragmentActivity, private val pinLis
         isChangeSettingMode = true
         if (enabled) {
             // there must be an existing email and password
-            if (!TextUtils.isEmpty(securityManager.username) && !TextUtils.isEmpty(securityManager.getPassword()))
+            if (!TextUtils.isEmpty(securityManager.username) && !TextUtils.isEmpty(securityManager.password))
                 showCreatePinDialog()
             else
                 throw IllegalStateException("Email and Password must be set before setting PIN")
@@ -200,7 +200,7 @@ class PinLoginManager(private val activity: FragmentActivity, private val pinLis
             securityManager.resetPinLoginAttempts()
 
             var email = securityManager.username
-            var password = securityManager.getPassword()
+            var password = securityManager.password
 
             // clear all credentials if pin login was disabled
             if (isChangeSettingMode) {

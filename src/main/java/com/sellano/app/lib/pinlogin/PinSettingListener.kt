@@ -21,8 +21,8 @@ class PinSettingListener(private val viewModel: AuthViewModel,
         this.loginManager = loginManager
         // Same limit of 3 that PinLoginManager uses. Once it is reached, the switch is locked
         // until sign-in succeeds again.
-        val maxPinAttemptReached = loginManager.failedLoginAttempts >= 3
-        switchPinLogin.isChecked = loginManager.isPinLoginEnabled
+        val maxPinAttemptReached = loginManager.getFailedLoginAttempts() >= 3
+        switchPinLogin.isChecked = loginManager.isPinLoginEnabled()
         switchPinLogin.isEnabled = !maxPinAttemptReached
 
         val listener = this
@@ -39,7 +39,7 @@ class PinSettingListener(private val viewModel: AuthViewModel,
         didTrigger = false
     }
 
-    override fun onEnterPinSuccess(email: String, password: String) {
+    override fun onEnterPinSuccess(email: String?, password: String?) {
         // A PIN entered from settings means PIN login was just disabled.
         switchPinLogin.isChecked = false
     }

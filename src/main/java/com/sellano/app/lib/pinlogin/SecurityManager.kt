@@ -14,10 +14,9 @@ abstract class SecurityManager(context: Context, key: String) {
     protected var encryptedPreferences: SharedPreferences =
         context.createEncryptedSharedPreferences("${key}_secured_preferences")
 
-    val isPinLoginEnabled: Boolean get() =
+    var isPinLoginEnabled: Boolean get() =
             encryptedPreferences.getBoolean(KEY_PIN_LOGIN_ENABLED, false)
-
-    fun setPinLoginEnabled(enabled: Boolean) {
+        set(enabled) {
         // Disabling clears the failure count and the stored PIN before the flag is written, so a
         // later re-enable starts with no PIN and zero attempts.
         if(!enabled) {
@@ -38,14 +37,14 @@ abstract class SecurityManager(context: Context, key: String) {
         return currentCount
     }
 
-    fun getFailedPinLoginAttempts() : Int {
+    val failedPinLoginAttempts: Int get() {
         return encryptedPreferences.getInt(KEY_PIN_ATTEMP_FAILS, 0)
     }
 
     /**
      * A missing PIN and an empty PIN both count as not set.
      */
-    fun isPinSet(): Boolean = !TextUtils.isEmpty(pin)
+    val isPinSet: Boolean get() = !TextUtils.isEmpty(pin)
 
     protected abstract val pin: String?
     internal abstract val username: String?

@@ -113,7 +113,7 @@ class OnboardingActivity : BaseActivity() {
     private fun showNextView() {
         // The flag is set before navigating, so onboarding is not shown again even if the next
         // screen fails to open.
-        settings.onboardingScreenShown = true
+        settings.isOnboardingScreenShown = true
         val intent = if (settings.isLoggedIn) Intent(this, HomeActivity::class.java)
         else Intent(this, LoginActivity::class.java)
 

@@ -39,7 +39,7 @@ class NotificationViewModel(application: Application) : BaseViewModel(applicatio
     override fun onInitializedObservables() {
         // This is filled from the stored settings once the observables are initialized, and later
         // edits go into this same object.
-        notificationSettings.set(getSettings().notificationSettings)
+        notificationSettings.set(settings.notificationSettings)
     }
 
     /**
@@ -58,7 +58,7 @@ class NotificationViewModel(application: Application) : BaseViewModel(applicatio
      * the layout otherwise.
      */
     val disputeStatusVisibility: Int
-        get() = if (isMartindaleHubbell())
+        get() = if (isMartindaleHubbell)
             View.VISIBLE
         else
             View.GONE

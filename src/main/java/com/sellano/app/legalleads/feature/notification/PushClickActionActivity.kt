@@ -47,7 +47,7 @@ class PushClickActionActivity : AppCompatActivity() {
             }
         }
 
-        if (settings.isLoggedIn()) {
+        if (settings.isLoggedIn) {
             // With no extras there is nothing to route, and the activity simply finishes.
             intent.extras?.let { data ->
                 pushNotificationUtil.handlePushNotification(PushData(data),

@@ -143,7 +143,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
     fun onClickPrivacyPolicy(view: View) {
         screenNavigator.showWebBrowserActivity(
             url = "https://www.vendor.example/privacy/privacy-highlights.html",
-            header = getString(R.string.settings_privacy_policy),
+            title = getString(R.string.settings_privacy_policy),
             false,
         )
     }
@@ -151,7 +151,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
     fun onClickTermsOfUse(view: View) {
         screenNavigator.showWebBrowserActivity(
             url = "https://www.vendor.example/ibterms",
-            header = getString(R.string.settings_terms),
+            title = getString(R.string.settings_terms),
             false,
         )
     }
@@ -163,7 +163,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
     fun onClickDoNotShareInfo(view: View) {
         screenNavigator.showWebBrowserActivity(
             url = "https://www.vendor.example/privacy/privacy-contact-form",
-            header = getString(R.string.settings_privacy_contact_form),
+            title = getString(R.string.settings_privacy_contact_form),
             false,
         )
     }
