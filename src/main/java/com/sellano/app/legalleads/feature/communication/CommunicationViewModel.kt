@@ -20,7 +20,7 @@ class CommunicationViewModel(application: Application) : BaseViewModel(applicati
     private val getCommunicationHistoryTrigger = MutableLiveData<Boolean>()
 
     val communicationHistoryLiveData: LiveData<ApiResult<List<Communication>>> = launchLiveData(
-        this, getCommunicationHistoryTrigger
+        getCommunicationHistoryTrigger
     ) {
         // leadId is read each time the trigger fires, so it must be set before
         // onInitializedObservables or doRefresh runs. The trigger value is passed through to

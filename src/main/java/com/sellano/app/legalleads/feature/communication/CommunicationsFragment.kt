@@ -32,7 +32,7 @@ class CommunicationsFragment : BaseFragment() {
      * on first use in initListView().
      */
     private val binder by lazy {
-        CommunicationBinder(requireContext(), listener = object : CommunicationBinder.OnClickListener{
+        CommunicationBinder(requireContext(), onClickListener = object : CommunicationBinder.OnClickListener{
             override fun onItemClick(position: Int, item: Communication) {
                 // Any logType other than "sms", "email" or "phone" is ignored, with no event
                 // tracked and no navigation.

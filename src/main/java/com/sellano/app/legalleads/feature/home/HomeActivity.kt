@@ -66,19 +66,19 @@ class HomeActivity : BaseActivity(), NavigationDrawerFragment.NavigationDrawerCa
             2 -> {
                 // The active view id is recorded before the fragment swap so isInboxActive
                 // reflects the new screen.
-                navigationViewModel.setActiveView(2)
+                navigationViewModel.activeView = 2
                 changeFragment(R.id.fragmentContainer, HomeFragment(), Animation.SlideLeft)
             }
             1 -> {
-                navigationViewModel.setActiveView(1)
+                navigationViewModel.activeView = 1
                 changeFragment(R.id.fragmentContainer, HubFragment(), Animation.SlideLeft)
             }
             4 -> {
-                navigationViewModel.setActiveView(4)
+                navigationViewModel.activeView = 4
                 changeFragment(R.id.fragmentContainer, SettingsFragment(), Animation.SlideLeft)
             }
             3 -> {
-                navigationViewModel.setActiveView(3)
+                navigationViewModel.activeView = 3
                 changeFragment(R.id.fragmentContainer, AccountFragment(), Animation.SlideLeft)
             }
         }
@@ -87,7 +87,7 @@ class HomeActivity : BaseActivity(), NavigationDrawerFragment.NavigationDrawerCa
     override fun onNewLeadReceived(data: PushData) {
         // A lead push is routed into the home view model only while the inbox view is active;
         // otherwise the base activity's default handling runs.
-        if (navigationViewModel.isInboxActive()) {
+        if (navigationViewModel.isInboxActive) {
             viewModel.onNewLeadReceivedLiveData.set(data)
         } else {
             super.onNewLeadReceived(data)

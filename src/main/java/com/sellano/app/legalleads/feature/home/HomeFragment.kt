@@ -96,9 +96,9 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun initObservables() {
-        viewModel.onNewLeadReceivedLiveData.whenItChange(::onNewLeadReceived)
+        whenItChange(viewModel.onNewLeadReceivedLiveData, ::onNewLeadReceived)
 
-        leadsViewModel.leadFilterLiveData.whenItChange { leadFilter ->
+        whenItChange(leadsViewModel.leadFilterLiveData) { leadFilter ->
             if (leadFilter != null) refreshFilters(leadFilter)
         }
 
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment() {
         val actionView = menu.findItem(R.id.action_user).actionView!!
         val switchAction = actionView.findViewById<SwitchCompat>(R.id.switchForActionBar)
 
-        switchAction.let {
+        switchAction!!.let {
             it.isChecked = leadsViewModel.leadFilter.isShowAssignedOnly
             it.setOnCheckedChangeListener { _, isChecked ->
                 val action = if (isChecked) "Enable" else "Disable"

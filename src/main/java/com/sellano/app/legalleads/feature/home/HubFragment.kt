@@ -87,13 +87,13 @@ class HubFragment : BaseFragment() {
         binding.layoutAllLeads.setOnClickListener(onClickListener)
 
         binding.cardWebLeads.setOnClickListener(onClickListener)
-        binding.webCountsCard.setOnClickStatusListener(createOnClickStatusListener(LeadCategory.WEB))
+        binding.webCountsCard.onClickStatusListener = createOnClickStatusListener(LeadCategory.WEB)
 
         binding.cardPhoneLeads.setOnClickListener(onClickListener)
-        binding.phoneCountsCard.setOnClickStatusListener(createOnClickStatusListener(LeadCategory.PHONE))
+        binding.phoneCountsCard.onClickStatusListener = createOnClickStatusListener(LeadCategory.PHONE)
 
         binding.cardChatLeads.setOnClickListener(onClickListener)
-        binding.chatCountsCard.setOnClickStatusListener(createOnClickStatusListener(LeadCategory.CHAT))
+        binding.chatCountsCard.onClickStatusListener = createOnClickStatusListener(LeadCategory.CHAT)
 
         binding.cardWebLeadsUpsell.setOnClickMoreListener {
             screenNavigator.showWebBrowserActivity("https://www.legalmarketing.example/marketyourfirm/lead-generation")
@@ -217,19 +217,19 @@ class HubFragment : BaseFragment() {
 
         // The three counts cards are filled even when their category card is hidden.
         binding.webCountsCard.setCounts(
-            new = counts.find("web", CrmStatus.NEW),
-            notContacted = counts.find("web", CrmStatus.NOT_CONTACTED),
-            inProgress = counts.find("web", CrmStatus.IN_PROGRESS)
+            newCount = counts.find("web", CrmStatus.NEW),
+            notContactedCount = counts.find("web", CrmStatus.NOT_CONTACTED),
+            inProgressCount = counts.find("web", CrmStatus.IN_PROGRESS)
         )
         binding.phoneCountsCard.setCounts(
-            new = counts.find("phone", CrmStatus.NEW),
-            notContacted = counts.find("phone", CrmStatus.NOT_CONTACTED),
-            inProgress = counts.find("phone", CrmStatus.IN_PROGRESS)
+            newCount = counts.find("phone", CrmStatus.NEW),
+            notContactedCount = counts.find("phone", CrmStatus.NOT_CONTACTED),
+            inProgressCount = counts.find("phone", CrmStatus.IN_PROGRESS)
         )
         binding.chatCountsCard.setCounts(
-            new = counts.find("chat", CrmStatus.NEW),
-            notContacted = counts.find("chat", CrmStatus.NOT_CONTACTED),
-            inProgress = counts.find("chat", CrmStatus.IN_PROGRESS)
+            newCount = counts.find("chat", CrmStatus.NEW),
+            notContactedCount = counts.find("chat", CrmStatus.NOT_CONTACTED),
+            inProgressCount = counts.find("chat", CrmStatus.IN_PROGRESS)
         )
     }
 }

@@ -68,7 +68,7 @@ class MainMenuDialogFragment: DialogFragment() {
 
     private fun initServices(view: View) {
 
-        val radioGroupLayout : RadioGroupLayout = view.findViewById(R.id.radioGroupServices)
+        val radioGroupLayout : RadioGroupLayout<IdName> = view.findViewById(R.id.radioGroupServices)!!
 
 
         val items = listOf(
@@ -92,7 +92,7 @@ class MainMenuDialogFragment: DialogFragment() {
 
 
 
-        radioGroupLayout.setOnSelectOptionListener(object : RadioGroupLayout.OnSelectOptionListener<IdName> {
+        radioGroupLayout.onSelectOptionListener = object : RadioGroupLayout.OnSelectOptionListener<IdName> {
             override fun onSelect(item: IdName) {
                 // Each id maps back to the string checked above. An unmatched id leaves the filter
                 // unchanged, but the dialog still closes and the listener is still called.
@@ -118,13 +118,13 @@ class MainMenuDialogFragment: DialogFragment() {
                 // tell viewmodel to do the action.
                 onClickListener?.onClickMenuItem(leadFilter)
             }
-        })
+        }
     }
 
 
     private fun initActiveLeads(view: View) {
 
-        val radioGroupLayout: RadioGroupLayout = view.findViewById(R.id.radioGroupActiveLeads)
+        val radioGroupLayout: RadioGroupLayout<IdName> = view.findViewById(R.id.radioGroupActiveLeads)!!
 
 
         val items = listOf(
@@ -144,7 +144,7 @@ class MainMenuDialogFragment: DialogFragment() {
         }
 
         radioGroupLayout.setOptions(items, selectedId)
-        radioGroupLayout.setOnSelectOptionListener(object : RadioGroupLayout.OnSelectOptionListener<IdName> {
+        radioGroupLayout.onSelectOptionListener = object : RadioGroupLayout.OnSelectOptionListener<IdName> {
             override fun onSelect(item: IdName) {
 
                 when (item.id) {
@@ -167,12 +167,12 @@ class MainMenuDialogFragment: DialogFragment() {
                 // tell viewmodel to do the action.
                 onClickListener?.onClickMenuItem(leadFilter)
             }
-        })
+        }
     }
 
     private fun initInActiveLeads(view: View) {
 
-        val radioGroupLayout: RadioGroupLayout = view.findViewById(R.id.radioGroupInActiveLeads)
+        val radioGroupLayout: RadioGroupLayout<IdName> = view.findViewById(R.id.radioGroupInActiveLeads)!!
 
 
         val items = listOf(
@@ -187,7 +187,7 @@ class MainMenuDialogFragment: DialogFragment() {
         }
 
         radioGroupLayout.setOptions(items, selectedId)
-        radioGroupLayout.setOnSelectOptionListener(object : RadioGroupLayout.OnSelectOptionListener<IdName> {
+        radioGroupLayout.onSelectOptionListener = object : RadioGroupLayout.OnSelectOptionListener<IdName> {
             override fun onSelect(item: IdName) {
 
                 when (item.id) {
@@ -204,7 +204,7 @@ class MainMenuDialogFragment: DialogFragment() {
                 // tell viewmodel to do the action.
                 onClickListener?.onClickMenuItem(leadFilter)
             }
-        })
+        }
     }
 
     /**

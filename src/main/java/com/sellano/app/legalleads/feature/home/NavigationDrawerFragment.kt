@@ -42,7 +42,7 @@ class NavigationDrawerFragment : BaseFragment() {
         binding = FragmentNavigationDrawerBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         // The profile is read once when the view is created and is not re-read after that.
-        binding.userProfile = viewModel.settings.getUserProfile()
+        binding.userProfile = viewModel.settings.userProfile
 
         if (context == null) return binding.root
         return binding.root

@@ -148,9 +148,9 @@ class ChatLeadDetailsView : ConstraintLayout {
                 val list_item_chat_transcript =
                     inflater.inflate(R.layout.list_item_chat_transcript, null)
                 val message = commTranscript.getMessage(i)!!
-                val txtName = list_item_chat_transcript.findViewById<TextView>(R.id.textName)
+                val txtName = list_item_chat_transcript.findViewById<TextView>(R.id.textName)!!
                 val txtMessage =
-                    list_item_chat_transcript.findViewById<TextView>(R.id.textMessage)
+                    list_item_chat_transcript.findViewById<TextView>(R.id.textMessage)!!
                 txtName.text = String.format(
                     context.getString(R.string.transcript_chat_name),
                     message.name ?: ""

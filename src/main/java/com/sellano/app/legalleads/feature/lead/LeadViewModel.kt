@@ -122,7 +122,7 @@ class LeadViewModel(application: Application) : BaseViewModel(application), Koin
         return changeStatusDialogHelper.isStatusChangedToNew()
     }
 
-    fun leadOwnerInCache(): String {
+    fun leadOwnerInCache(): String? {
         return updateLeadOwnerUseCase.leadOwnerInCache(leadId)
     }
 }

@@ -19,7 +19,7 @@ class MenuOptionsDialogHelper(private val viewModel: LeadViewModel) :
      * change its status.
      */
     private var activity: BaseActivity? = null
-    private val lead = viewModel.lead
+    private val lead get() = viewModel.lead
 
     override fun showDialog(activity: BaseActivity) {
         this.activity = activity

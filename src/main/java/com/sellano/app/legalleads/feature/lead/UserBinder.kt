@@ -54,7 +54,7 @@ class UserBinder(context: Context, var onClickListener: OnClickListener? = null)
         val user = viewHolder.data as User
         // adapter must be assigned before the first click; the selection is updated before the
         // listener is told.
-        adapter.setSelection(viewHolder.itemPosition)
+        adapter.selection = viewHolder.itemPosition
         onClickListener?.onItemClick(viewHolder.itemPosition, user)
     }
 }

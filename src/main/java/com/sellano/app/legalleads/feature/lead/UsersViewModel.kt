@@ -19,7 +19,7 @@ class UsersViewModel(application: Application) : BaseViewModel(application) {
      * here.
      */
     val usersLiveData : LiveData<ApiResult<List<User>>> =
-            launchLiveData(this, getUsersTrigger) {
+            launchLiveData(getUsersTrigger) {
                 getUsers.execute(it)
             }
 

@@ -109,14 +109,14 @@ class WebLeadDetailsView : ConstraintLayout {
                 // addView applies default parameters.
                 val rowView = LayoutInflater.from(context).inflate(R.layout.view_lead_qna, null)
 
-                val question: TextView = rowView.findViewById(R.id.textQuestion)
+                val question: TextView = rowView.findViewById(R.id.textQuestion)!!
                 question.text = qas[i].question ?: ""
-                val answer: TextView = rowView.findViewById(R.id.textAnswer)
+                val answer: TextView = rowView.findViewById(R.id.textAnswer)!!
                 answer.text = qas[i].answer ?: ""
 
                 // Hide the divider for the last one
                 if (i >= qas.size - 1) {
-                    val divider: View = rowView.findViewById(R.id.divider)
+                    val divider: View = rowView.findViewById(R.id.divider)!!
                     divider.visibility = View.GONE
                 }
 

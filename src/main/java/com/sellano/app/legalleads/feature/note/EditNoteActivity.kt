@@ -41,7 +41,7 @@ class EditNoteActivity : EditableActionModeActivity() {
         setupToolbar("", true, R.drawable.ic_close)
         initFormView()
         // New notes open straight into edit mode; existing ones open read-only.
-        activateEditMode(isNew)
+        activateEditMode(isNew())
     }
 
     private fun initFormView() {
@@ -85,14 +85,14 @@ class EditNoteActivity : EditableActionModeActivity() {
     override fun updateMenu(menu: Menu?) {
         // Delete shows only for a saved note (non-zero id) that the user may edit, while viewing.
         menu?.findItem(R.id.action_delete)?.isVisible =
-            settings.isEditable(viewModel.note) && !viewModel.noteId.isNullOrZero() && !isEditMode()
-        menu?.findItem(R.id.action_save)?.isVisible = settings.isEditable(viewModel.note) && isEditMode()
-        menu?.findItem(R.id.action_edit)?.isVisible = settings.isEditable(viewModel.note) && !isEditMode()
+            settings.isEditable(viewModel.note) && !viewModel.noteId.isNullOrZero() && !isEditMode
+        menu?.findItem(R.id.action_save)?.isVisible = settings.isEditable(viewModel.note) && isEditMode
+        menu?.findItem(R.id.action_edit)?.isVisible = settings.isEditable(viewModel.note) && !isEditMode
         // Save stays disabled until the text is non-empty and differs from the loaded note.
-        menu?.findItem(R.id.action_save)?.isEnabled = FormValidator.validate(binding) && isDirty
+        menu?.findItem(R.id.action_save)?.isEnabled = FormValidator.validate(binding) && isDirty()
         // Title is "new" only while editing an unsaved note; viewing always shows the view title.
-        val title = if (isEditMode() && isNew) getString(R.string.new_note_title)
-        else if (isEditMode()) getString(R.string.edit_note_title)
+        val title = if (isEditMode && isNew()) getString(R.string.new_note_title)
+        else if (isEditMode) getString(R.string.edit_note_title)
         else getString(R.string.view_note_title)
         toolbar.setTitle(title)
     }
@@ -113,8 +113,8 @@ class EditNoteActivity : EditableActionModeActivity() {
         if (FormValidator.validate(binding)) viewModel.doSaveNote(binding.inputMessage.text.toString())
     }
 
-    override val isNew: Boolean
-        get() = viewModel.noteId.isNullOrZero()
+    override fun isNew(): Boolean =
+        viewModel.noteId.isNullOrZero()
 
     override fun switchToViewMode() {
         binding.inputMessage.visibility = View.GONE
@@ -128,8 +128,8 @@ class EditNoteActivity : EditableActionModeActivity() {
         binding.inputMessage.requestFocus()
     }
 
-    override val isDirty: Boolean
-        get() = binding.inputMessage.text.toString() != viewModel.note.note
+    override fun isDirty(): Boolean =
+        binding.inputMessage.text.toString() != viewModel.note.note
 
     private val textWatcher = object : TextWatcherAdapter() {
         override fun afterTextChanged(editable: Editable) {

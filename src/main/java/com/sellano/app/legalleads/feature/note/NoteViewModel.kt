@@ -34,7 +34,7 @@ class NoteViewModel(application: Application) : BaseViewModel(application) {
         getNotes.execute(leadId, it)
     }
 
-    var note = Note(uid = settings.getUid())
+    var note = Note(createdByUid = settings.uid)
 
     override fun onInitializedObservables() {
         // Both note streams start when observables are initialised, using the leadId and noteId

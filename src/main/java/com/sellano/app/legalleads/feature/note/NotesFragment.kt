@@ -68,10 +68,10 @@ class NotesFragment : BaseFragment() {
     }
 
     override fun initObservables() {
-        observeLiveData(viewModel.notesLiveData, onSuccess = ::updateList)
+        observeLiveData(viewModel.notesLiveData, onSuccessCall = ::updateList)
         // The delete result is observed with an empty success handler; the refreshed list arrives
         // through notesLiveData.
-        observeLiveData(viewModel.deleteNoteResult, onSuccess = {}) //do nothing
+        observeLiveData(viewModel.deleteNoteResult, onSuccessCall = {}) //do nothing
         // Called after both observers are registered, so anything the view model emits in response
         // is delivered to them.
         viewModel.onInitializedObservables()
