@@ -16,7 +16,7 @@ fun Date?.toApiParam(): Long? = this?.let { time / 1_000 }
 
 fun Date?.toStringApiParam(): String? = this?.let { RequestKey.yyyy_MM_dd.format(it) }
 
-fun Settings.isEditable(note: Note?) = note?.createdByUid == note?.createdByUid || note?.id.isNullOrZero()
+fun Settings.isEditable(note: Note?) = note?.createdByUid == uid || note?.id.isNullOrZero()
 
 fun Note.isNew(): Boolean = id.isNullOrZero()
 

@@ -133,7 +133,7 @@ class CommunicationBinder(context: Context, var onClickListener: OnClickListener
             }
 
         } else if (logType.equals("email", ignoreCase = true)) {
-            if (type.equals("outbound", ignoreCase = true)) R.mipmap.outgoing_email else R.mipmap.outgoing_email
+            if (type.equals("outbound", ignoreCase = true)) R.mipmap.outgoing_email else R.mipmap.incoming_email
 
         } else {
             R.mipmap.incoming_call_icon

@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment() {
         adapter.setEmptyView(binding.emptyView)
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
 
-        val hasPagination = LoadNextOnScroll(binding.swipeRefreshLayout)
+        val hasPagination = LoadNextOnScroll(binding.swipeRefreshLayout, doLoadNextPage = leadsViewModel::doLoadMore)
         binding.listView.isNestedScrollingEnabled = false
         layoutManager = binding.listView.setup(
             adapter = adapter,

@@ -63,8 +63,6 @@ class DetailsFragment : BaseFragment() {
     }
 
     private fun onClickCall() {
-        // Email is also gated by the callable check, so both contact actions share the same
-        // precondition before the lead is force-unwrapped.
         if (ValidationUtils.isCallable(viewModel.lead)) {
             AnalyticUtils.trackEvent("Lead Profile Details Tab", "Call")
             confirmContactLeadHelper.showConfirmCallLeadDialog(parentActivity, viewModel.lead!!)
@@ -72,7 +70,7 @@ class DetailsFragment : BaseFragment() {
     }
 
     private fun onClickEmail() {
-        if (ValidationUtils.isCallable(viewModel.lead)) {
+        if (ValidationUtils.isEmailable(viewModel.lead)) {
             AnalyticUtils.trackEvent("Lead Profile Details Tab", "Email")
             confirmContactLeadHelper.showConfirmEmailLeadDialog(parentActivity, viewModel.lead!!)
         }
