@@ -74,7 +74,7 @@ abstract class BaseFragment : Fragment(), LoadingIndicator {
 
     }
 
-    open fun updateMenu(menu: Menu) {
+    open fun updateMenu(menu: Menu?) {
 
     }
 

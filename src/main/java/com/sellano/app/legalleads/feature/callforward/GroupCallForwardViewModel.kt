@@ -26,7 +26,7 @@ class GroupCallForwardViewModel(application: Application) : BaseViewModel(applic
      * Each true posted to the trigger runs a fresh fetch of the group forwarding number; the
      * result stays on this LiveData for later observers.
      */
-    val callForwardingLiveData: LiveData<ApiResult<String>> = launchLiveData(this, callForwardingNumberTrigger) {
+    val callForwardingLiveData: LiveData<ApiResult<String>> = launchLiveData(callForwardingNumberTrigger) {
         callForwardingNumber.execute(CallForwardNumberType.GROUP)
     }
 
@@ -36,7 +36,7 @@ class GroupCallForwardViewModel(application: Application) : BaseViewModel(applic
      * Single-event wrapper so an update result is delivered once, and a rotated or re-subscribed
      * screen does not toast and navigate a second time.
      */
-    val updateCallForwardingResult: LiveData<ApiResult<String>> = launchLiveData(this, updateCallForwardingNumberTrigger) {
+    val updateCallForwardingResult: LiveData<ApiResult<String>> = launchLiveData(updateCallForwardingNumberTrigger) {
         // it is the number taken from callForwardNumber at confirm time; empty if the field holds
         // null.
         updateForwardingNumber.execute(CallForwardNumberType.GROUP, it)
@@ -69,7 +69,7 @@ class GroupCallForwardViewModel(application: Application) : BaseViewModel(applic
     private fun showUserCallForwardActivity() {
         // Skip and successful update both set this flag before navigating, so this screen is
         // marked as shown either way.
-        settings.groupCallForwardShown = true
+        settings.isGroupCallForwardShown = true
         screenNavigator.showUserCallForwardActivity()
     }
 

@@ -32,7 +32,7 @@ class UserCallForwardActivity : BaseActivity() {
         binding.buttonSkip.isVisible = true
         binding.checkboxHide.isVisible = true
         binding.checkboxHide.setOnCheckedChangeListener { _, isChecked ->
-            settings.showUserCallForwardAgain = !isChecked
+            settings.isShowUserCallForwardAgain = !isChecked
         }
         binding.inputPhoneNumber.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {

@@ -59,7 +59,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application), Koin
 
     fun doSendMessage(message: String) {
         // leadId and phoneNumber are captured at send time, so they must be set before sending.
-        sendMessageTrigger.value = SmsMessage(leadId = leadId, phoneNumber = phoneNumber, message = message)
+        sendMessageTrigger.value = SmsMessage(leadId = leadId, leadPhone = phoneNumber, body = message)
     }
     // endregion
 }

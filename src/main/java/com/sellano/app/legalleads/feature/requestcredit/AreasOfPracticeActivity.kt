@@ -31,7 +31,7 @@ class AreasOfPracticeActivity : BaseActivity() {
 
     override fun setContentView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_areas_of_practice)
-        viewModel.setLeadId(intent.getStringExtra("EXTRA_LEAD_ID") ?: "")
+        viewModel.leadId = intent.getStringExtra("EXTRA_LEAD_ID") ?: ""
         // Defaults to -1 when no earlier choice was passed, so no row shows as selected.
         selectedPosition = intent.getIntExtra(IntentExtras.EXTRA_POSITION, -1)
         viewModel.setup(this)

@@ -30,10 +30,10 @@ class CreditReasonsActivity : BaseActivity() {
 
     override fun setContentView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_credit_reasons)
-        viewModel.setLeadId(intent.getStringExtra("EXTRA_LEAD_ID") ?: "")
+        viewModel.leadId = intent.getStringExtra("EXTRA_LEAD_ID") ?: ""
         // Missing extras become empty strings, so the view model always receives a non-null lead
         // and business unit id.
-        viewModel.setBusinessUnitId(intent.getStringExtra("EXTRA_BUSINESS_UNIT") ?: "")
+        viewModel.businessUnitId = intent.getStringExtra("EXTRA_BUSINESS_UNIT") ?: ""
         selectedPosition = intent.getIntExtra(IntentExtras.EXTRA_POSITION, -1)
         viewModel.setup(this)
         // Any exit other than choosing a row, such as back or the home arrow, reports

@@ -116,7 +116,7 @@ class RequestCreditActivity : BaseActivity() {
     }
 
     private fun selectRequestReason() {
-        getScreenNavigator()
+        screenNavigator
                 .showSelectRequestReasonActivity(
                         businessUnit,
                         reasonPosition
@@ -124,7 +124,7 @@ class RequestCreditActivity : BaseActivity() {
     }
 
     private fun selectAreaOfPracticeReason() {
-        getScreenNavigator()
+        screenNavigator
                 .showSelectAreaOfPracticeActivity(
                         businessUnit,
                         aopPosition

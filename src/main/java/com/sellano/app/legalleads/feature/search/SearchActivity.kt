@@ -27,8 +27,8 @@ class SearchActivity : BaseActivity() {
         viewModel.setup(this)
 
         // Start every search with a fresh, empty filter
-        settings.setSearchFilter(SearchFilter())
-        viewModel.setSearchFilter(settings.getSearchFilter())
+        settings.searchFilter = SearchFilter()
+        viewModel.searchFilter = settings.searchFilter
 
         binding.viewModel = viewModel
 
@@ -41,7 +41,7 @@ class SearchActivity : BaseActivity() {
         // Only an OK result reapplies the stored filter; a cancel or back press keeps the current
         // search as it is.
         if (resultCode == Activity.RESULT_OK) {
-            val filter = viewModel.settings.getSearchFilter()
+            val filter = viewModel.settings.searchFilter
             viewModel.applyFilter(filter)
         }
     }

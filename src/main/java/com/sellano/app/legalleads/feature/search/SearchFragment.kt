@@ -106,7 +106,7 @@ class SearchFragment : BaseFragment() {
     private fun initHistoryView() {
         historyAdapter = RecyclerItemBinderAdapter(
             context = requireContext(),
-            itemBinder = SearchKeywordBinder(requireContext()) { searchFromHistory(it) }
+            binder = SearchKeywordBinder(requireContext()) { searchFromHistory(it) }
         )
 
         binding.listHistory.run {
@@ -228,7 +228,7 @@ class SearchFragment : BaseFragment() {
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.menu_search, menu)
         searchViewWrapper.run {
-            setSearchMenu(menu.findItem(R.id.action_search))
+            searchMenu = menu.findItem(R.id.action_search)
             showSearchView()
         }
 

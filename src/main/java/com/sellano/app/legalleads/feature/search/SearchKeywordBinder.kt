@@ -12,13 +12,9 @@ import com.sellano.app.ui.view.recyclerview.itembinder.ItemBinder
  */
 class SearchKeywordBinder(context: Context, private var onClickListener: (String) -> Unit)
     : ItemBinder<SearchKeyword>(context, R.layout.list_item_search_history), View.OnClickListener {
-    private val viewIds = intArrayOf(
+    override val viewIds = intArrayOf(
         R.id.textTitle
     )
-
-    override fun getViewIds(): IntArray {
-        return viewIds
-    }
 
     override fun bindView(viewHolder: BaseViewHolder<SearchKeyword>, item: SearchKeyword, position: Int) {
         viewHolder.setData(item, position)

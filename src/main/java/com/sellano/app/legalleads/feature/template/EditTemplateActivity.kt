@@ -56,7 +56,7 @@ class EditTemplateActivity : BaseActivity() {
 
     private fun updateCount() {
         // Shows used versus allowed characters, e.g. 42 typed with a limit of 160 reads "42/160".
-        val text = "${binding.inputMessage.text.length}/${binding.viewModel!!.maxMessageLength}"
+        val text = "${binding.inputMessage.text.length}/${binding.viewModel!!.getMaxMessageLength()}"
         binding.textCount.text = text
     }
 
@@ -84,7 +84,7 @@ class EditTemplateActivity : BaseActivity() {
     private fun updateView(template: Template) {
         // The length limit is applied only when a template arrives, before the template is set, so
         // the loaded text is bound after the limit is in place.
-        binding.inputMessage.setMaxLength(viewModel.maxMessageLength)
+        binding.inputMessage.setMaxLength(viewModel.getMaxMessageLength())
         // The loaded template's type overrides the one from the intent, with "email" again used
         // when it has none.
         viewModel.templateType = template.type ?: "email"

@@ -62,7 +62,7 @@ class EmailTemplatesActivity : BaseActivity() {
     private fun initListView() {
         val isViewMode = action == Intent.ACTION_VIEW
         listAdapter = TemplateAdapter(isViewMode).apply {
-            setOnItemClickListener(object : TemplateAdapter.OnClickListener {
+            onItemClickListener = object : TemplateAdapter.OnClickListener {
                 override fun onClickDelete(item: Template) {
                     viewModel.onDeleteTemplate(item)
                 }
@@ -75,7 +75,7 @@ class EmailTemplatesActivity : BaseActivity() {
                         Intent.ACTION_PICK -> onSendEmail(item)
                     }
                 }
-            })
+            }
         }
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
         layoutManager =
@@ -122,7 +122,7 @@ class EmailTemplatesActivity : BaseActivity() {
         listAdapter.setEmptyView(binding.emptyView)
         if (action == Intent.ACTION_PICK) {
             // When picking, a blank template is offered in addition to the saved ones
-            listAdapter.submitList(list.insert(Template(customName = "Blank Email")))
+            listAdapter.submitList(list.insert(Template(title = "Blank Email")))
         } else {
             listAdapter.submitList(list)
         }

@@ -38,7 +38,7 @@ class TextTemplatesActivity : BaseActivity() {
         action = intent.action ?: Intent.ACTION_VIEW
 
         // The type must be set before setup so the first load requests only "sms" templates.
-        viewModel.setTemplateType("sms")
+        viewModel.templateType = "sms"
         binding.viewModel = viewModel
         viewModel.setup(this)
     }
@@ -52,7 +52,7 @@ class TextTemplatesActivity : BaseActivity() {
     private fun initListView() {
         val isCustomizing = action == Intent.ACTION_VIEW
         listAdapter = TemplateAdapter(isCustomizing).apply {
-            setOnItemClickListener(object : TemplateAdapter.OnClickListener {
+            onItemClickListener = object : TemplateAdapter.OnClickListener {
                 override fun onItemClick(item: Template) {
                     when (action) {
                         Intent.ACTION_VIEW -> {
@@ -72,7 +72,7 @@ class TextTemplatesActivity : BaseActivity() {
                 override fun onClickDelete(item: Template) {
                     viewModel.onDeleteTemplate(item)
                 }
-            })
+            }
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
@@ -96,7 +96,7 @@ class TextTemplatesActivity : BaseActivity() {
     }
 
     private fun updateList(list: List<Template>) {
-        listAdapter.emptyView = binding.emptyView
+        listAdapter.setEmptyView(binding.emptyView)
         listAdapter.submitList(list)
     }
 

@@ -78,11 +78,11 @@ class TwilioClientActivity : BaseActivity(),
             // The icon reflects the manager's state after the toggle, not an assumed flip, so it
             // stays correct if the toggle has no effect.
             twilioCallManager.toggleSpeakerOn()
-            setSpeakerState(twilioCallManager.isSpeakerActive())
+            setSpeakerState(twilioCallManager.isSpeakerActive)
         }
         binding.buttonMute.setOnClickListener {
             twilioCallManager.toggleMute()
-            setMuteState(twilioCallManager.isMuteActive())
+            setMuteState(twilioCallManager.isMuteActive)
         }
         if (!checkPermissionForMicrophone()) {
             requestPermissionForMicrophone()
