@@ -84,7 +84,7 @@ fun AppCompatActivity.setToolbarIcon(drawableResId: Int, colorResId: Int) {
 fun AppCompatActivity.getToolbar() = findViewById<Toolbar>(ViewIds.toolbar)!!
 
 val AppCompatActivity.toolbar: Toolbar
-    get() = getToolbar()
+    @JvmName("toolbarView") get() = getToolbar()
 
 fun AppCompatActivity.setStatusBarColor(color: Int) {
     window.setStatusBarColor(color)

@@ -1,5 +1,7 @@
 package com.sellano.app.model
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import androidx.test.core.app.ApplicationProvider
 import com.sellano.app.data.Token
 import com.sellano.app.testing.FakeAndroidKeyStore
@@ -14,6 +16,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SecureCredentialStorageTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     @Before
     fun installKeyStore() = FakeAndroidKeyStore.install()

@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.util
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import android.content.Context
 import android.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +18,9 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TimeDateUtilsResourcesTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun durationsAndChatTimesAreWrittenFromTheAppResources() {

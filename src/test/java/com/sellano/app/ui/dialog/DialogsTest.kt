@@ -1,5 +1,7 @@
 package com.sellano.app.ui.dialog
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.Button
@@ -24,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     private fun screen() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

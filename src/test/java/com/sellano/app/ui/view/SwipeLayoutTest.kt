@@ -1,5 +1,7 @@
 package com.sellano.app.ui.view
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -17,6 +19,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SwipeLayoutTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun dragPastClampRevealsRightViewAndAnimateResetClosesIt() {

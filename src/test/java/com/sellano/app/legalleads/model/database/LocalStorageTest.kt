@@ -12,19 +12,13 @@ import com.sellano.app.legalleads.model.data.SearchKeyword
 import com.sellano.app.legalleads.model.data.Template
 import com.sellano.app.legalleads.model.data.User
 import com.sellano.app.manager.DatabaseManagerImpl
-import com.sellano.app.model.database.AppDatabase
-import com.sellano.app.model.repository.RepositoryCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
@@ -36,17 +30,6 @@ class LocalStorageTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val database by lazy { AppRoomDatabase.getInstance(app) }
     private val io = Executors.newSingleThreadExecutor()
-
-    @Before
-    fun setUp() {
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single<AppDatabase> { database }
-                single { RepositoryCache.instance() }
-            })
-        }
-    }
 
     @After
     fun tearDown() {

@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.model.api.parser
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,6 +9,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TemplateParserTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun templateListPutsDefaultTemplatesBeforeCustomOnes() {
