@@ -65,10 +65,12 @@ public final class BackendServer {
         store = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Starts on the port of -Dbackend.port (443 unless set), on the loopback address only. */
+    /** Starts on the port of -Dbackend.port (443 unless set), on a loopback address (-Dbackend.address, 127.0.0.1 unless set). */
     public synchronized BackendServer start() throws Exception {
         int port = Integer.getInteger("backend.port", 443);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        InetAddress address = InetAddress.getByName(System.getProperty("backend.address", "127.0.0.1"));
+        if (!address.isLoopbackAddress()) throw new IllegalArgumentException("backend.address must be a loopback address");
+        server = HttpsServer.create(new InetSocketAddress(address, port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::handle);
         server.start();

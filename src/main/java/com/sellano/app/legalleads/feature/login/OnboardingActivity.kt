@@ -87,9 +87,7 @@ class OnboardingActivity : BaseActivity() {
 
     private fun nextSlide(): Boolean {
         val currentItem = binding.viewPager.currentItem
-        // The bound uses the pager's child view count plus one, not the adapter's slide count, so
-        // when the flow ends depends on how many page views are attached, not on the five slides.
-        return if (currentItem < binding.viewPager.childCount + 1) {
+        return if (currentItem < pagerAdapter.count - 1) {
             binding.viewPager.setCurrentItem(currentItem + 1, false)
             true
         } else {

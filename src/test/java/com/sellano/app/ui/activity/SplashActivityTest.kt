@@ -1,0 +1,85 @@
+package com.sellano.app.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.ib.foreceup.ui.UpdateDialogFragment
+import com.sellano.app.R
+import com.sellano.app.legalleads.feature.login.LoginActivity
+import com.sellano.app.legalleads.feature.login.OnboardingActivity
+import com.sellano.app.model.Settings
+import com.sellano.app.testing.FakeAndroidKeyStore
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The launch flow from the app's start: splash, force-update check, onboarding, login. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SplashActivityTest {
+
+    @Before
+    fun setUp() = FakeAndroidKeyStore.install()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun firstRunShowsOnboardingAndItsLastPageLeadsToLogin() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val onboardingIntent = nextStartedActivity(splash)!!
+        assertEquals(OnboardingActivity::class.java.name, onboardingIntent.component!!.className)
+
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, onboardingIntent).setup().get()
+        val next = onboarding.findViewById<android.view.View>(R.id.buttonNext)
+        repeat(4) { next.performClick() }
+        assertNull(shadowOf(onboarding.application).nextStartedActivity)
+        next.performClick()
+
+        assertEquals(LoginActivity::class.java.name, nextStartedActivity(onboarding)!!.component!!.className)
+    }
+
+    @Test
+    fun onboardingSeenWithoutSessionGoesStraightToLogin() {
+        GlobalContext.get().get<Settings>().isOnboardingScreenShown = true
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        assertEquals(LoginActivity::class.java.name, nextStartedActivity(splash)!!.component!!.className)
+    }
+
+    @Test
+    fun anOutdatedVersionGetsTheUpdateDialogAndGoesNoFurther() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.5.0"
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        assertNull(nextStartedActivity(splash))
+        val dialog = (splash as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>()
+        assertNotNull(dialog.singleOrNull()?.dialog)
+    }
+
+    /** Runs the main looper for up to 10 s until a screen is started. */
+    private fun nextStartedActivity(from: Activity): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20) // the animation loads on a background thread
+            shadowOf(from.application).nextStartedActivity?.let { return it }
+        }
+        return null
+    }
+}
