@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start example (host side, not a test): starts the backend replacement, installs the key-store
- * stand-in, launches SplashActivity under Robolectric, lets the launch flow run and prints each
+ * stand-in, initializes WorkManager (a library manifest's part), launches SplashActivity under Robolectric, lets the launch flow run and prints each
  * screen it reaches; on the onboarding screen it taps Skip as a person would. The last screen is
  * saved to target/screenshots/start.png. Run: mvn -B -q test -Dtest=StartApp
  */
@@ -33,6 +33,7 @@ class StartApp {
     @Before
     fun setUp() {
         FakeAndroidKeyStore.install()
+        AppDriver.initWorkManager()
         backend.start()
     }
 

@@ -1,0 +1,72 @@
+package com.sellano.app.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.sellano.app.R
+import com.sellano.app.model.Settings
+import com.sellano.app.ui.activity.SplashActivity
+import com.sellano.app.ui.view.InputField
+import java.time.Duration
+import org.koin.core.context.GlobalContext
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Drives the app from its start as a person would, for tests (the host's side of a run). */
+object AppDriver {
+    const val USERNAME = "dana.reyes@harborlaw.example"
+    const val PASSWORD = "Harbor-2026"
+
+    /** Runs the main looper (and real time, for background work) until a screen is started. */
+    fun nextStartedActivity(from: Activity, seconds: Int = 10): Intent? {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            shadowOf(from.application).nextStartedActivity?.let { return it }
+        }
+        return null
+    }
+
+    /** Runs the main looper and real time until the condition holds. */
+    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+        repeat(seconds * 10) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /**
+     * WorkManager's default initializer comes from a library manifest, which this host does not
+     * merge: the host initializes it, running work at once.
+     */
+    fun initWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(
+        RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+    )
+
+    /** The login screen reached from SplashActivity (onboarding already seen, no session). */
+    fun loginScreen(): Activity {
+        initWorkManager()
+        GlobalContext.get().get<Settings>().isOnboardingScreenShown = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return launch(nextStartedActivity(splash)!!)
+    }
+
+    /** Signs in on the login screen from the app's start; returns the screen the app opens next. */
+    fun signIn(username: String = USERNAME, password: String = PASSWORD): Activity {
+        val login = loginScreen()
+        login.findViewById<InputField>(R.id.inputUsername).setText(username)
+        login.findViewById<InputField>(R.id.inputPassword).setText(password)
+        login.findViewById<View>(R.id.buttonLogin).performClick()
+        return launch(nextStartedActivity(login)!!)
+    }
+}
