@@ -125,7 +125,7 @@ interface NoloApi {
     suspend fun getAreasOfPractice(): Response<String>
 
     @POST("credit-requests")
-    suspend fun requestCredit(@Body body: Map<String, List<CreditRequest>>): Response<String>
+    suspend fun requestCredit(@Body body: Map<String, @JvmSuppressWildcards List<CreditRequest>>): Response<String>
 
     @GET("settings")
     suspend fun getSettings(): Response<String>

@@ -1,0 +1,83 @@
+package com.sellano.app.legalleads.feature.requestcredit
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.sellano.app.R
+import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.BackendServer
+import com.sellano.app.testing.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Requesting credit for a lead: reason, area of practice, description, submit. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RequestCreditActivityTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun pickingAReasonAndAreaThenSubmittingStoresTheRequestOnTheLead() {
+        val screen = openRequestCredit(AppDriver.signIn())
+        assertFalse(screen.findViewById<TextView>(R.id.buttonSubmit).isEnabled)
+
+        val reasons = pick(screen, R.id.textSelectReason, "Invalid contact information")
+        assertEquals(listOf("Duplicate lead", "Wrong area of practice", "Invalid contact information"), reasons)
+        val areas = pick(screen, R.id.textSelectAop, "Family Law")
+        assertTrue(areas.containsAll(listOf("Family Law", "Estate Planning", "Personal Injury", "Bankruptcy", "Criminal Defense")))
+        screen.findViewById<EditText>(R.id.editTextReason).setText("The number is out of service.")
+        val submit = screen.findViewById<TextView>(R.id.buttonSubmit)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+
+        val lead = backend.store().getAsJsonArray("leads").map { it.asJsonObject }.first { it["lead_id"].asString == "1001" }
+        AppDriver.waitUntil { lead.has("credit_request_reason") }
+        assertEquals("Invalid contact information", lead["credit_request_reason"].asString)
+        assertEquals("The number is out of service.", lead["credit_request_description"].asString)
+        assertEquals("pending", lead["crm_status"].asString)
+        AppDriver.waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** The intent ScreenNavigatorImpl.showRequestCreditActivity builds from a lead's screen. */
+    private fun openRequestCredit(from: Activity): Activity =
+        AppDriver.launch(Intent(from, RequestCreditActivity::class.java)
+            .putExtra("EXTRA_LEAD_ID", "1001").putExtra("EXTRA_BUSINESS_UNIT", "nolo"))
+
+    /** Taps the row that opens a picker, picks the named row there and hands its result back; returns the rows shown. */
+    private fun pick(screen: Activity, rowId: Int, name: String): List<String> {
+        screen.findViewById<TextView>(rowId).performClick()
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val picker = AppDriver.launch(started.intent)
+        val list = picker.findViewById<ListView>(R.id.listView)
+        AppDriver.waitUntil { list.adapter.count > 0 }
+        val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.textName).text.toString() }
+        val position = rows.indexOf(name)
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        shadowOf(screen).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        return rows
+    }
+}
