@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.sellano.app.R
 import com.sellano.app.databinding.ActivitySearchBinding
+import com.sellano.app.extension.changeFragment
 import com.sellano.app.legalleads.model.data.SearchFilter
 import com.sellano.app.legalleads.util.AnalyticUtils
 import com.sellano.app.ui.activity.BaseActivity
@@ -18,7 +19,9 @@ class SearchActivity : BaseActivity() {
     private lateinit var binding: ActivitySearchBinding
     private val viewModel: SearchViewModel by viewModel()
 
-    override fun initViews() {}
+    override fun initViews() {
+        changeFragment(R.id.fragmentContainer, SearchFragment())
+    }
 
     override fun setContentView() {
         binding = DataBindingUtil.setContentView(this,
