@@ -32,6 +32,7 @@ class LeadActivity : BaseActivity() {
         viewModel.leadId = leadId
         communicationViewModel.leadId = leadId
         noteViewModel.leadId = leadId
+        noteViewModel.setup(this)
         binding.viewModel = viewModel
         viewModel.setup(this)
     }
