@@ -195,7 +195,7 @@ abstract class BaseFragment : Fragment(), LoadingIndicator {
                 ""
             ).apply {
                 show(
-                    requireFragmentManager(),
+                    this@BaseFragment.requireFragmentManager(),
                     "progress_modal"
                 )
             }
