@@ -1,7 +1,11 @@
 package com.sellano.app.legalleads.feature.requestcredit
 
 import android.app.Activity
-import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.sellano.app.legalleads.model.ScreenNavigatorImpl
+import com.sellano.app.ui.dialog.bottomsheet.OptionsDialogFragment
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -41,7 +45,8 @@ class RequestCreditActivityTest {
 
     @Test
     fun pickingAReasonAndAreaThenSubmittingStoresTheRequestOnTheLead() {
-        val screen = openRequestCredit(AppDriver.signIn())
+        val home = AppDriver.signIn()
+        val screen = AppDriver.launch(AppDriver.nextStartedActivity(openMenuAndTap(leadScreen(home), "Request Credit"))!!)
         assertFalse(screen.findViewById<TextView>(R.id.buttonSubmit).isEnabled)
 
         val reasons = pick(screen, R.id.textSelectReason, "Invalid contact information")
@@ -60,12 +65,40 @@ class RequestCreditActivityTest {
         assertEquals("pending", lead["crm_status"].asString)
         AppDriver.waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        // The lead, opened again, is disputed now: its menu no longer offers a credit request.
+        assertFalse(menuOptions(leadScreen(home)).contains("Request Credit"))
     }
 
-    /** The intent ScreenNavigatorImpl.showRequestCreditActivity builds from a lead's screen. */
-    private fun openRequestCredit(from: Activity): Activity =
-        AppDriver.launch(Intent(from, RequestCreditActivity::class.java)
-            .putExtra("EXTRA_LEAD_ID", "1001").putExtra("EXTRA_BUSINESS_UNIT", "nolo"))
+    /** Lead 1001 opened as the lead list opens it. */
+    private fun leadScreen(from: Activity): Activity {
+        val lead = AppDriver.launch(ScreenNavigatorImpl.showLeadActivityIntent(from, "1001"))
+        AppDriver.waitUntil(seconds = 3) { false }
+        return lead
+    }
+
+    /** The rows of the lead's "more" menu. */
+    private fun menuOptions(lead: Activity): List<String> {
+        val list = moreMenu(lead)
+        return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+    }
+
+    private fun openMenuAndTap(lead: Activity, option: String): Activity {
+        val list = moreMenu(lead)
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == option }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        return lead
+    }
+
+    private fun moreMenu(lead: Activity): ListView {
+        shadowOf(lead).clickMenuItem(R.id.action_more)
+        AppDriver.waitUntil(seconds = 1) { false }
+        val dialog = (lead as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().last()
+        return dialog.dialog!!.window!!.decorView.let { findList(it) }!!
+    }
+
+    private fun findList(view: View): ListView? = view as? ListView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findList(group.getChildAt(it)) } }
 
     /** Taps the row that opens a picker, picks the named row there and hands its result back; returns the rows shown. */
     private fun pick(screen: Activity, rowId: Int, name: String): List<String> {
