@@ -4,13 +4,19 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
-import com.sellano.app.legalleads.model.data.CrmStatus
+import com.sellano.app.legalleads.feature.home.LeadFilter
+import com.sellano.app.legalleads.model.usecase.LoginUseCase
+import com.sellano.app.legalleads.model.usecase.lead.GetLeadsUseCase
+import com.sellano.app.model.ApiResult
+import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.BackendServer
+import com.sellano.app.testing.FakeAndroidKeyStore
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import com.sellano.app.legalleads.model.data.Lead
-import com.sellano.app.legalleads.model.data.LeadRequest
 import com.sellano.app.legalleads.model.data.Note
 import com.sellano.app.legalleads.model.data.SearchKeyword
 import com.sellano.app.legalleads.model.data.Template
-import com.sellano.app.legalleads.model.data.User
 import com.sellano.app.manager.DatabaseManagerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +37,9 @@ class LocalStorageTest {
     private val database by lazy { AppRoomDatabase.getInstance(app) }
     private val io = Executors.newSingleThreadExecutor()
 
+    @Before
+    fun setUp() = FakeAndroidKeyStore.install()
+
     @After
     fun tearDown() {
         stopKoin()
@@ -48,41 +57,36 @@ class LocalStorageTest {
         }
     }
 
-    private fun <T> valueOf(liveData: LiveData<T>): T {
+    private fun <T> valueOf(liveData: LiveData<T>, accept: (T) -> Boolean = { true }): T {
         var value: T? = null
-        liveData.observeForever { value = it }
+        liveData.observeForever { if (accept(it)) value = it }
         waitFor { value != null }
         return value!!
     }
 
     /**
-     * What LeadRepository.getLeads saves (insertAll) and reads back (its list queries). The
-     * repository and GetLeadsUseCase wait for App, and the lead parser for the call screen, to come
-     * into the build.
+     * The lead list's read: the first fills Room from the backend, the second (backend gone) comes from
+     * Room. The pending lead 1003 is stored but is not an active one.
      */
     @Test
-    fun savedLeadsAreReadBackByStatusOwnerAndCreationDate() {
-        val created = Date()
-        val request = LeadRequest().apply { firstName = "Maria"; lastName = "Lopez" }
-        onDatabaseThread {
-            database.leadDao().insertAll(listOf(
-                Lead(leadId = "1001", type = Lead.TYPE_PHONE, crmStatus = CrmStatus.NEW, created = created,
-                    assignedTo = User(name = "Dana Reyes", uuid = "u-100"), request = request),
-                Lead(leadId = "1002", type = Lead.TYPE_WEB, crmStatus = CrmStatus.HIRED, created = created),
-                Lead(leadId = "1003", type = Lead.TYPE_CHAT, crmStatus = CrmStatus.PENDING, created = created),
-                Lead(leadId = "1004", type = Lead.TYPE_PHONE, crmStatus = CrmStatus.NEW, created = Date(0))
-            ))
+    fun leadsLoadedThroughGetLeadsUseCaseLandInRoomAndTheSecondReadComesFromIt() {
+        val backend = BackendServer().start()
+        try {
+            assertTrue(valueOf(LoginUseCase().execute(AppDriver.USERNAME, AppDriver.PASSWORD)) { it.isSuccess || it.isFailed }.isSuccess)
+            val first = valueOf(GetLeadsUseCase().execute(false, false, LeadFilter())) { !it.data.isNullOrEmpty() }
+            assertEquals(listOf("1001", "1002"), first.data!!.map { it.leadId }.sorted())
+            assertEquals("Maria Lopez", onDatabaseThread { database.leadDao().findLeadById("1001") }!!.fullName)
+            assertNotNull(onDatabaseThread { database.leadDao().findLeadById("1003") })
+        } finally {
+            backend.stop()
         }
-        val since = created.time - 60_000
-        val dao = database.leadDao()
 
-        val active = valueOf(dao.queryAllActiveLeads(since))
-        assertEquals(listOf("1001"), active.map { it.leadId })
-        assertEquals(listOf("1002"), valueOf(dao.queryAllClosedLeads(since)).map { it.leadId })
-        assertEquals(listOf("1003"), valueOf(dao.queryAllDisputedLeads(since)).map { it.leadId })
-        assertEquals(listOf("1001"), valueOf(dao.queryAllActiveLeadsByOwnerId("u-100", 0)).map { it.leadId })
-        assertEquals("Maria Lopez", active[0].fullName)
-        assertEquals(created, active[0].created)
+        val results = mutableListOf<ApiResult<List<Lead>>>()
+        GetLeadsUseCase().execute(false, false, LeadFilter()).observeForever { results += it }
+        waitFor { results.any { !it.data.isNullOrEmpty() } }
+
+        assertTrue(results.any { it.isFailed })
+        assertEquals(listOf("1001", "1002"), results.last().data!!.map { it.leadId }.sorted())
     }
 
     @Test
