@@ -1,77 +1,89 @@
 package com.sellano.app.ui.dialog
 
-import org.junit.After
-import org.koin.core.context.stopKoin
-import android.content.DialogInterface
 import android.os.Looper
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import com.sellano.app.R
-import com.sellano.app.ui.dialog.alert.MessageDialogFragment
-import com.sellano.app.ui.dialog.bottomsheet.OptionsDialogFragment
+import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.BackendServer
+import com.sellano.app.testing.FakeAndroidKeyStore
+import com.sellano.app.ui.activity.BaseActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/**
- * No screen of the app is in the build yet (BaseActivity needs the data, navigation and push
- * pieces of other issues), so the dialogs are shown on a bare AppCompatActivity with the app theme.
- */
+/** The dialogs every screen shows through BaseActivity.pickerDialog, on the screen the app opens after sign-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DialogsTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        backend.start()
+    }
 
     @After
-    fun stopApp() = stopKoin()
-
-    private fun screen() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
 
     @Test
-    fun messageDialogShowsTitleAndOkReachesListenerOnce() {
-        val activity = screen()
-        val clicks = mutableListOf<Int>()
-        val fragment = MessageDialogFragment.newInstance(
-            "Access denied", "You may not use this app", R.string.button_ok
-        ) { _, which -> clicks += which }
-        fragment.show(activity.supportFragmentManager, "message_dialog")
-        shadowOf(Looper.getMainLooper()).idle()
+    fun messageDialogShowsTitleAndOkReachesListenerOnceAndErrorDialogDismissesOnce() {
+        val screen = AppDriver.signIn() as BaseActivity
+        var clicks = 0
+        screen.pickerDialog.showMessageDialog("Access denied", "You may not use this app", R.string.button_ok) { clicks++ }
+        val message = shownDialog(screen, "message_dialog")
+        assertEquals("Access denied", message.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
+        tap(message.findViewById<Button>(android.R.id.button1)!!)
+        assertEquals(1, clicks)
+        assertFalse(message.isShowing)
 
-        val dialog = fragment.dialog!!
-        assertEquals("Access denied", dialog.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
-        dialog.findViewById<Button>(android.R.id.button1)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf(DialogInterface.BUTTON_POSITIVE), clicks)
-        assertFalse(dialog.isShowing)
+        var dismissals = 0
+        screen.pickerDialog.showErrorDialog("Call forwarding", "The number could not be saved") { dismissals++ }
+        val error = shownDialog(screen, "error_dialog")
+        tap(error.findViewById<Button>(android.R.id.button1)!!)
+        assertEquals(1, dismissals)
+        assertFalse(error.isShowing)
     }
 
     @Test
     fun optionsBottomSheetReturnsPickedItem() {
-        val activity = screen()
-        val options = arrayOf("New", "In progress", "Closed")
-        var picked: String? = null
-        val fragment = OptionsDialogFragment.newInstance("Change status", options) { dialog, which ->
-            picked = options[which]
-            dialog?.dismiss()
-        }
-        fragment.show(activity.supportFragmentManager, "select_from_options")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val dialog = fragment.dialog!!
-        assertEquals("Change status", dialog.findViewById<TextView>(R.id.textTitle)!!.text.toString())
-        val list = dialog.findViewById<FrameLayout>(R.id.contentView)!!.getChildAt(0) as ListView
+        val screen = AppDriver.signIn() as BaseActivity
+        var picked = -1
+        screen.pickerDialog.showOptionsDialog("Change status", arrayOf("New", "In progress", "Closed"),
+            icons = null, textColors = null) { picked = it }
+        val sheet = shownDialog(screen, "select_from_options")
+        assertEquals("Change status", sheet.findViewById<TextView>(R.id.textTitle)!!.text.toString())
+        val list = sheet.findViewById<FrameLayout>(R.id.contentView)!!.getChildAt(0) as ListView
         list.measure(0, 0)
         list.layout(0, 0, 480, 800)
         list.performItemClick(list.getChildAt(1), 1, 1L)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("In progress", picked)
-        assertFalse(dialog.isShowing)
+        assertEquals(1, picked)
+        assertFalse(sheet.isShowing)
+    }
+
+    private fun shownDialog(screen: BaseActivity, tag: String): android.app.Dialog {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
+    }
+
+    private fun tap(button: Button) {
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
