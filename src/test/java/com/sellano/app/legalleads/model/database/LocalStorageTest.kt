@@ -9,6 +9,7 @@ import com.sellano.app.legalleads.model.usecase.LoginUseCase
 import com.sellano.app.legalleads.model.usecase.lead.GetLeadsUseCase
 import com.sellano.app.model.ApiResult
 import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
 import com.sellano.app.testing.FakeAndroidKeyStore
 import org.junit.Assert.assertTrue
@@ -42,8 +43,9 @@ class LocalStorageTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         onDatabaseThread { database.clearAllTables() }
+        stopKoin()
+        AppProcess.end()
     }
 
     /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
