@@ -91,9 +91,10 @@ class SecureCredentialStorage constructor(context: Context) : CredentialStorage 
     get() = currentTimeMillis() > refreshTokenExpiry
 
   override fun clearTokens() {
-    // Blanks tokens and username, sets both expiries to 1 so they read as expired, and stores an
-    // empty password.
+    // Blanks tokens and username, sets both expiries to 1 so they read as expired, and removes the
+    // stored password (saveTokens leaves it unchanged for an empty one).
     saveTokens(Token("", "", 1, 1), "", null)
+    securityManager.resetEmailAndPassword()
   }
 
   override fun logout() {

@@ -172,13 +172,34 @@ class AuthViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    /** Set by doLogin: a login with the credentials the PIN / biometric manager handed back. */
+    private var isFromLoginManager = false
+
     fun doLogin(isFromLoginManager: Boolean, username: String, password: String) {
+        this.isFromLoginManager = isFromLoginManager
         checkIfPreviousUser(username)
         // The button stays disabled here; re-enabling it depends on the loginResult observer.
         isLoginButtonEnabled.set(false)
         login(username, password)
     }
 
+
+    /**
+     * A password login hands the credentials to the login manager, which may offer to create a
+     * PIN and continues with onLoginSuccessful; a PIN / biometric login continues at once.
+     */
+    fun onLoginResultSuccess() {
+        if (isFromLoginManager) {
+            onLoginSuccessful()
+        } else {
+            loginTrigger.value!!.let { loginManager.onSystemLoginSuccess(it.first, it.second) }
+        }
+    }
+
+    /** Stored credentials the login manager handed back were refused: it shows its own error. */
+    fun onLoginResultFailed() {
+        if (isFromLoginManager) loginManager.onSystemLoginFailed()
+    }
 
     fun onInitLogin() {
         clearCredentials()

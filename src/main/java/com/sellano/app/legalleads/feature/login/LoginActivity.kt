@@ -33,6 +33,7 @@ class LoginActivity : BaseActivity() {
             error.printStackTrace()
             binding.inputUsername.error = getString(R.string.error_invalid_username_or_password)
             binding.inputPassword.error = getString(R.string.error_invalid_username_or_password)
+            viewModel.onLoginResultFailed()
             return true
         }
     })}
@@ -66,12 +67,12 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun initObservables() {
-        // Success only notifies the view model; failures go to loginErrorHandler, and a modal
+        // Success hands on to the view model (and its login manager); failures go to loginErrorHandler, and a modal
         // loading indicator is shown while the result is pending.
         observeLiveData(
             viewModel.loginResult,
             ModalLoadingIndicator(supportFragmentManager), true, loginErrorHandler
-        ) { viewModel.onLoginSuccessful() }
+        ) { viewModel.onLoginResultSuccess() }
         viewModel.onInitializedObservables()
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import com.sellano.app.R
 import com.sellano.app.databinding.FragmentSettingsBinding
@@ -11,14 +12,18 @@ import com.sellano.app.extension.findViewById
 import com.sellano.app.extension.setupToolbarAsNavMenu
 import com.sellano.app.legalleads.feature.home.HomeActivity
 import com.sellano.app.legalleads.util.AnalyticUtils
+import com.sellano.app.lib.pinlogin.LoginManager
+import com.sellano.app.lib.pinlogin.PinSettingListener
 import com.sellano.app.model.livedata.observeLiveData
 import com.sellano.app.ui.fragment.BaseFragment
+import com.sellano.app.viewmodel.AuthViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SettingsFragment : BaseFragment(), View.OnClickListener {
 
     // View model delegate
     private val viewModel: SettingsViewModel by sharedViewModel()
+    private val authViewModel: AuthViewModel by sharedViewModel()
 
     // Binding
     private lateinit var binding: FragmentSettingsBinding
@@ -61,6 +66,12 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 if (isChecked) "Enable" else "Disable"
             )
         }
+
+        // PIN / biometric sign-in switch
+        val switchPinLogin = findViewById<SwitchCompat>(R.id.switchPinLogin)!!
+        switchPinLogin.visibility = authViewModel.isPinLoginSettingVisible
+        val pinSettingListener = PinSettingListener(authViewModel, switchPinLogin)
+        pinSettingListener.init(LoginManager(parentActivity, pinSettingListener))
 
         // Version
         var version = getString(R.string.settings_header_version)

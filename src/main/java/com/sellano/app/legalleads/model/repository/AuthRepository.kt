@@ -8,7 +8,6 @@ import com.sellano.app.legalleads.model.datasource.AuthDataSource
 import com.sellano.app.legalleads.model.datasource.UserDataSource
 import com.sellano.app.legalleads.util.AnalyticUtils
 import com.sellano.app.model.ApiResult
-import com.sellano.app.model.AppException
 import com.sellano.app.model.CredentialStorage
 import com.sellano.app.model.Settings
 import com.sellano.app.model.repository.DbBackedRepository
@@ -21,10 +20,6 @@ class AuthRepository : DbBackedRepository() {
     private val credentialStorage: CredentialStorage by inject()
     private val dao: UserDao by inject()
 
-    /**
-     * The token and credentials are stored before the profile check, so a rejected user type still
-     * leaves them saved.
-     */
     fun login(email: String, password: String): LiveData<ApiResult<UserProfile>> {
         return sourceOfTruth.postLoginLiveData(
             loginCall = { authDataSource.getToken(email, password) },
@@ -36,22 +31,14 @@ class AuthRepository : DbBackedRepository() {
                 settings.newestCreatedLead = null
                 settings.oldestCreatedLead = null
                 val result = userDataSource.getUserProfile()
-                val userType = result.data?.userTypeId
                 if (result.isSuccess) {
                     // Only runs once the profile fetch succeeded; a missing uid is sent as an
                     // empty string rather than skipping the call.
                     authDataSource.logGdprAgreement(result.data?.uid ?: "")
                 }
-                // Only user type 1 may use the app
-                if (result.isSuccess && userType != 1) {
-                    // A successful profile fetch is replaced by an error for any other user type,
-                    // including a null type, so saveUserInfoResultCall is never reached with that
-                    // profile.
-                    ApiResult.error(
-                        "You are not authorized to use this app.",
-                        AppException.AuthorizationException("You are not authorized to use this app.")
-                    )
-                } else result
+                // The user type is checked once the profile is saved (AuthViewModel.onLoginSuccessful),
+                // which signs a user of another type out and shows the access-denied dialog.
+                result
             },
             saveUserInfoResultCall = { profile ->
                 settings.userProfile = profile
