@@ -68,7 +68,7 @@ class PinLoginTest {
         switchPinLogin.performClick()
         AppDriver.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        AppDriver.waitUntil { false.also { } }
+        AppDriver.waitUntil(2) { false }
         assertTrue(switchPinLogin.isChecked)
 
         // Sign out: confirm → login screen, session cleared, FCM token deletion enqueued
@@ -82,7 +82,7 @@ class PinLoginTest {
         assertEquals(1, WorkManager.getInstance(home).getWorkInfosByTag("DeleteFcmToken").get().size)
 
         // Biometric sign-in from the password field's end icon
-        loginAgain.findViewById<View>(R.id.buttonEndIcon).performClick()
+        loginAgain.findViewById<View>(R.id.inputPassword).findViewById<View>(R.id.buttonEndIcon).performClick()
         AppDriver.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         val next = AppDriver.nextStartedActivity(loginAgain)!!
