@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import com.google.android.material.switchmaterial.SwitchMaterial
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.sellano.app.R
@@ -60,7 +61,7 @@ class SmsAutoResponseTest {
         val home = controller.get()
         withText(home, home.getString(R.string.settings_title)).performClick()
         AppDriver.waitUntil { views(home.window.decorView).any { it is CompoundButton && it.isChecked } }
-        val switch = views(home.window.decorView).filterIsInstance<CompoundButton>().single()
+        val switch = views(home.window.decorView).filterIsInstance<SwitchMaterial>().single()
         assertTrue(switch.isChecked)
 
         switch.performClick()
