@@ -16,7 +16,7 @@ import com.sellano.app.ui.view.ViewDataBinders;
 
 /**
  * Binds the phone input two-way to viewModel.callForwardNumber; confirm calls
- * viewModel.onClickConfirm.
+ * viewModel.onClickConfirm, skip calls viewModel.onClickSkip.
  */
 public class ActivityGroupCallForwardBindingImpl extends ActivityGroupCallForwardBinding {
 
@@ -31,8 +31,11 @@ public class ActivityGroupCallForwardBindingImpl extends ActivityGroupCallForwar
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+    @NonNull
+    private final android.widget.Button mboundView3;
     // variables
     private OnClickListenerImpl mViewModelOnClickConfirmAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mViewModelOnClickSkipAndroidViewViewOnClickListener;
     // Inverse Binding Event Handlers
     private InverseBindingListener inputPhoneNumberTextChanged = new InverseBindingListener() {
         @Override
@@ -52,7 +55,7 @@ public class ActivityGroupCallForwardBindingImpl extends ActivityGroupCallForwar
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityGroupCallForwardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityGroupCallForwardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -63,6 +66,8 @@ public class ActivityGroupCallForwardBindingImpl extends ActivityGroupCallForwar
         this.inputPhoneNumber.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.Button) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,6 +141,7 @@ public class ActivityGroupCallForwardBindingImpl extends ActivityGroupCallForwar
         ObservableField<String> viewModelCallForwardNumber = null;
         String viewModelCallForwardNumberGet = null;
         OnClickListenerImpl viewModelOnClickConfirm = null;
+        OnClickListenerImpl1 viewModelOnClickSkip = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -143,6 +149,8 @@ public class ActivityGroupCallForwardBindingImpl extends ActivityGroupCallForwar
                 if (viewModel != null) {
                     // read viewModel::onClickConfirm
                     viewModelOnClickConfirm = (((mViewModelOnClickConfirmAndroidViewViewOnClickListener == null) ? (mViewModelOnClickConfirmAndroidViewViewOnClickListener = new OnClickListenerImpl()) : (mViewModelOnClickConfirmAndroidViewViewOnClickListener)).setValue(viewModel));
+                    // read viewModel::onClickSkip
+                    viewModelOnClickSkip = (((mViewModelOnClickSkipAndroidViewViewOnClickListener == null) ? (mViewModelOnClickSkipAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : (mViewModelOnClickSkipAndroidViewViewOnClickListener)).setValue(viewModel));
                 }
             }
 
@@ -160,6 +168,7 @@ public class ActivityGroupCallForwardBindingImpl extends ActivityGroupCallForwar
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.buttonConfirm.setOnClickListener(viewModelOnClickConfirm);
+            this.mboundView3.setOnClickListener(viewModelOnClickSkip);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -180,6 +189,17 @@ public class ActivityGroupCallForwardBindingImpl extends ActivityGroupCallForwar
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onClickConfirm(arg0);
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener {
+        private GroupCallForwardViewModel value;
+        public OnClickListenerImpl1 setValue(GroupCallForwardViewModel value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClickSkip(arg0);
         }
     }
 }

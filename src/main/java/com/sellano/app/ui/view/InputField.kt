@@ -1,6 +1,7 @@
 package com.sellano.app.ui.view
 
 import android.content.Context
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.sellano.app.R
 import com.sellano.app.databinding.ViewInputFieldBinding
 
@@ -21,6 +23,15 @@ class InputField @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: ViewInputFieldBinding = ViewInputFieldBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** Set by android:inputType="phone" on the field: an optional phone number. */
+    private val isPhoneNumber = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.inputType)).run {
+        (getInt(0, 0) == InputType.TYPE_CLASS_PHONE).also { recycle() }
+    }
+
+    init {
+        if (isPhoneNumber) binding.editText.inputType = InputType.TYPE_CLASS_PHONE
+    }
 
     val text: String
         get() = binding.editText.text.toString()
@@ -65,12 +76,25 @@ class InputField @JvmOverloads constructor(
         binding.editText.removeTextChangedListener(watcher)
     }
 
-    /** A field is valid when it holds text; with showError an empty field shows "Required". */
+    /**
+     * A field is valid when it holds text; with showError an empty field shows "Required". A phone
+     * field may be empty, else it must hold a valid (US by default) phone number.
+     */
     fun validate(showError: Boolean): Boolean {
-        val isValid = text.isNotBlank()
+        val isValid = if (isPhoneNumber) text.isBlank() || isValidPhoneNumber() else text.isNotBlank()
         if (showError) {
-            error = if (isValid) null else context.getString(R.string.error_required)
+            error = when {
+                isValid -> null
+                isPhoneNumber -> context.getString(R.string.error_invalid_phone_number)
+                else -> context.getString(R.string.error_required)
+            }
         }
         return isValid
+    }
+
+    private fun isValidPhoneNumber(): Boolean = try {
+        PhoneNumberUtil.getInstance().let { it.isValidNumber(it.parse(text, "US")) }
+    } catch (e: Exception) {
+        false
     }
 }

@@ -41,13 +41,15 @@ class UserCallForwardSettingsActivity: BaseActivity() {
             viewModel.callForwardNumber.set(it)
         }
 
-        // Only the update result closes the screen; a delete result is not observed here, so
-        // clearing the number leaves the activity open.
+        // An update or a delete (a cleared number) result closes the screen.
         observeLiveData(viewModel.updateCallForwardingResult) {
             finish()
         }
+        observeLiveData(viewModel.deleteCallForwardingResult) {
+            finish()
+        }
 
-        // The fetch is triggered only after both observers exist, so its first result has a
+        // The fetch is triggered only after the observers exist, so its first result has a
         // listener.
         viewModel.onInitializedObservables()
     }
