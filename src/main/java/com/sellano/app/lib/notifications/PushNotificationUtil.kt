@@ -111,9 +111,9 @@ class PushNotificationUtil : KoinComponent {
                 addNextIntent(ScreenNavigatorImpl.showChatActivityIntent(
                     context,
                     data.id,
-                    data.phoneNumber,
                     data.firstName,
-                    data.lastName
+                    data.lastName,
+                    data.phoneNumber
                 ))
             }
             startActivities()

@@ -1,0 +1,83 @@
+package com.sellano.app.legalleads.feature.chat
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.sellano.app.R
+import com.sellano.app.legalleads.model.ScreenNavigatorImpl
+import com.sellano.app.legalleads.model.SettingsImpl
+import com.sellano.app.legalleads.model.data.SmsMessage
+import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.BackendServer
+import com.sellano.app.testing.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Texting a lead from its SMS conversation, with the SMS templates carousel. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatActivityTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        // SettingsImpl keeps one instance per process; each test's App needs its own (a fresh first login).
+        SettingsImpl::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun theConversationIsListedAndATemplateMessageIsSentToTheLead() {
+        val chat = openChat()
+        val list = chat.findViewById<ListView>(R.id.listView)
+        AppDriver.waitUntil { (list.adapter?.count ?: 0) > 0 }
+        assertEquals(listOf("Is now a good time to talk?"), messages(list))
+
+        chat.findViewById<View>(R.id.show_templates).performClick()
+        val templates = chat.findViewById<RecyclerView>(R.id.listTemplates)
+        AppDriver.waitUntil { (templates.adapter?.itemCount ?: 0) > 1 }
+        templates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        templates.layout(0, 0, 1080, 600)
+        templates.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonUse).performClick()
+        val editText = chat.findViewById<EditText>(R.id.editText)
+        assertEquals("Hi Maria, sorry we missed you. Call us back any time.", editText.text.toString())
+
+        chat.findViewById<View>(R.id.buttonsSend).performClick()
+        AppDriver.waitUntil { (list.adapter?.count ?: 0) > 1 }
+
+        assertEquals(listOf("Is now a good time to talk?", "Hi Maria, sorry we missed you. Call us back any time."), messages(list))
+        val sent = backend.store().getAsJsonArray("sms_messages").last().asJsonObject
+        assertEquals("5105550142", sent.get("lead_phone").asString)
+        assertEquals("Hi Maria, sorry we missed you. Call us back any time.", sent.get("body").asString)
+        assertEquals("", editText.text.toString())
+        // an empty message box offers no send button
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.buttonsSend).visibility)
+    }
+
+    /** Signs in, skips the first-run call-forwarding screens, and opens the chat with lead 1001 from home. */
+    private fun openChat(): Activity {
+        val group = AppDriver.signIn()
+        group.findViewById<View>(R.id.buttonSkip).performClick()
+        val user = AppDriver.launch(AppDriver.nextStartedActivity(group)!!)
+        user.findViewById<View>(R.id.buttonSkip).performClick()
+        val home = AppDriver.launch(AppDriver.nextStartedActivity(user)!!)
+        return AppDriver.launch(ScreenNavigatorImpl.showChatActivityIntent(home, "1001", "Maria", "Lopez", "5105550142"))
+    }
+
+    private fun messages(list: ListView) = (0 until list.adapter.count).map { (list.adapter.getItem(it) as SmsMessage).body }
+}
