@@ -1,6 +1,7 @@
 package com.sellano.app.legalleads.feature.chat
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellano.app.R
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
 import com.sellano.app.legalleads.model.SettingsImpl
+import com.sellano.app.legalleads.model.data.CommTranscript
 import com.sellano.app.legalleads.model.data.SmsMessage
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
@@ -21,7 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Texting a lead from its SMS conversation, with the SMS templates carousel. */
+/** Texting a lead from its SMS conversation, with the SMS templates carousel; a chat lead's transcript. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatActivityTest {
@@ -69,14 +71,27 @@ class ChatActivityTest {
         assertEquals(View.GONE, chat.findViewById<View>(R.id.buttonsSend).visibility)
     }
 
-    /** Signs in, skips the first-run call-forwarding screens, and opens the chat with lead 1001 from home. */
-    private fun openChat(): Activity {
+    @Test
+    fun theTranscriptScreenListsAChatLeadsTranscript() {
+        val home = home()
+        val transcript = AppDriver.launch(Intent(home, ChatTranscriptActivity::class.java).putExtra("EXTRA_LEAD_ID", "1003"))
+        val list = transcript.findViewById<ListView>(R.id.listView)
+        AppDriver.waitUntil { (list.adapter?.count ?: 0) > 0 }
+
+        val lines = (0 until list.adapter.count).map { (list.adapter.getItem(it) as CommTranscript.ChatMessage).let { m -> "${m.name}: ${m.message}" } }
+        assertEquals(listOf("Visitor: I was hit on my bike", "Agent: Were you hurt?", "Visitor: A broken wrist"), lines)
+    }
+
+    /** Signs in and skips the first-run call-forwarding screens: the home screen. */
+    private fun openChat(): Activity =
+        AppDriver.launch(ScreenNavigatorImpl.showChatActivityIntent(home(), "1001", "Maria", "Lopez", "5105550142"))
+
+    private fun home(): Activity {
         val group = AppDriver.signIn()
         group.findViewById<View>(R.id.buttonSkip).performClick()
         val user = AppDriver.launch(AppDriver.nextStartedActivity(group)!!)
         user.findViewById<View>(R.id.buttonSkip).performClick()
-        val home = AppDriver.launch(AppDriver.nextStartedActivity(user)!!)
-        return AppDriver.launch(ScreenNavigatorImpl.showChatActivityIntent(home, "1001", "Maria", "Lopez", "5105550142"))
+        return AppDriver.launch(AppDriver.nextStartedActivity(user)!!)
     }
 
     private fun messages(list: ListView) = (0 until list.adapter.count).map { (list.adapter.getItem(it) as SmsMessage).body }
