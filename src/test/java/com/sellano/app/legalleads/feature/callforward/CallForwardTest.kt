@@ -6,8 +6,8 @@ import android.view.View
 import com.google.gson.JsonObject
 import com.sellano.app.R
 import com.sellano.app.legalleads.feature.home.HomeActivity
-import com.sellano.app.legalleads.model.SettingsImpl
 import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
 import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.ui.view.InputField
@@ -33,8 +33,6 @@ class CallForwardTest {
     @Before
     fun setUp() {
         FakeAndroidKeyStore.install()
-        // SettingsImpl keeps one instance per process; each test's App needs its own (a fresh first login).
-        SettingsImpl::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         backend.start()
     }
 
@@ -42,6 +40,7 @@ class CallForwardTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        AppProcess.end()
     }
 
     @Test

@@ -8,10 +8,10 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.sellano.app.R
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
-import com.sellano.app.legalleads.model.SettingsImpl
 import com.sellano.app.legalleads.model.data.CommTranscript
 import com.sellano.app.legalleads.model.data.SmsMessage
 import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
 import com.sellano.app.testing.FakeAndroidKeyStore
 import org.junit.After
@@ -32,8 +32,6 @@ class ChatActivityTest {
     @Before
     fun setUp() {
         FakeAndroidKeyStore.install()
-        // SettingsImpl keeps one instance per process; each test's App needs its own (a fresh first login).
-        SettingsImpl::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         backend.start()
     }
 
@@ -41,6 +39,7 @@ class ChatActivityTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        AppProcess.end()
     }
 
     @Test
