@@ -1,6 +1,7 @@
 package com.sellano.app.model
 
 import org.junit.After
+import com.sellano.app.testing.AppProcess
 import org.koin.core.context.stopKoin
 import androidx.test.core.app.ApplicationProvider
 import com.sellano.app.data.Token
@@ -18,7 +19,10 @@ import java.io.File
 class SecureCredentialStorageTest {
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        AppProcess.end()
+    }
 
     @Before
     fun installKeyStore() = FakeAndroidKeyStore.install()

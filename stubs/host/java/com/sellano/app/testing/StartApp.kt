@@ -41,6 +41,7 @@ class StartApp {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        AppProcess.end()
     }
 
     @Test

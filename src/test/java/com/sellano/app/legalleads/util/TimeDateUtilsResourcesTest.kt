@@ -1,6 +1,7 @@
 package com.sellano.app.legalleads.util
 
 import org.junit.After
+import com.sellano.app.testing.AppProcess
 import org.koin.core.context.stopKoin
 import android.content.Context
 import android.view.ContextThemeWrapper
@@ -20,7 +21,10 @@ import java.util.Locale
 class TimeDateUtilsResourcesTest {
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        AppProcess.end()
+    }
 
     @Test
     fun durationsAndChatTimesAreWrittenFromTheAppResources() {

@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import com.sellano.app.testing.AppProcess
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +36,10 @@ class SplashActivityTest {
     fun setUp() = FakeAndroidKeyStore.install()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        AppProcess.end()
+    }
 
     @Test
     fun firstRunShowsOnboardingAndItsLastPageLeadsToLogin() {

@@ -1,6 +1,7 @@
 package com.sellano.app.ui.view
 
 import org.junit.After
+import com.sellano.app.testing.AppProcess
 import org.koin.core.context.stopKoin
 import android.os.Looper
 import android.os.SystemClock
@@ -21,7 +22,10 @@ import java.time.Duration
 class SwipeLayoutTest {
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        AppProcess.end()
+    }
 
     @Test
     fun dragPastClampRevealsRightViewAndAnimateResetClosesIt() {

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.sellano.app.testing.AppProcess
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,7 @@ class NotesTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        AppProcess.end()
     }
 
     private fun storedNotes(leadId: String): List<JsonObject> =

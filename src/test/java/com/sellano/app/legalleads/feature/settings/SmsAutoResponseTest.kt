@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.sellano.app.testing.AppProcess
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +44,7 @@ class SmsAutoResponseTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        AppProcess.end()
     }
 
     private val storedSettings get() = backend.store().getAsJsonObject("settings")

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.sellano.app.testing.AppProcess
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,7 @@ class TemplatesTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        AppProcess.end()
     }
 
     private fun storedTemplate(title: String): JsonObject? =

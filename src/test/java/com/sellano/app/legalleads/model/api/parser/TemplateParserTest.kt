@@ -1,6 +1,7 @@
 package com.sellano.app.legalleads.model.api.parser
 
 import org.junit.After
+import com.sellano.app.testing.AppProcess
 import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +12,10 @@ import org.robolectric.RobolectricTestRunner
 class TemplateParserTest {
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        AppProcess.end()
+    }
 
     @Test
     fun templateListPutsDefaultTemplatesBeforeCustomOnes() {
