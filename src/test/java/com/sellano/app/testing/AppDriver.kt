@@ -70,3 +70,13 @@ object AppDriver {
         return launch(nextStartedActivity(login)!!)
     }
 }
+
+/** Signs in and goes on as the app routes a first login: group call forward (a number confirmed), then the user's screen skipped, to home. */
+fun AppDriver.home(): Activity {
+    val groupCallForward = signIn()
+    groupCallForward.findViewById<InputField>(R.id.inputPhoneNumber).setText("5105550111")
+    groupCallForward.findViewById<View>(R.id.buttonConfirm).performClick()
+    val userCallForward = launch(nextStartedActivity(groupCallForward)!!)
+    userCallForward.findViewById<View>(R.id.buttonSkip).performClick()
+    return launch(nextStartedActivity(userCallForward)!!)
+}

@@ -1,0 +1,91 @@
+package com.sellano.app.legalleads.feature.lead
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.sellano.app.R
+import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.BackendServer
+import com.sellano.app.testing.FakeAndroidKeyStore
+import com.sellano.app.testing.home
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** One lead, opened from the inbox: its header, and a status change through the lead's menu. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LeadActivityTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** Opens the inbox's first lead (Maria Lopez, lead 1001) as a tap on its row does. */
+    private fun openFirstLead(): AppCompatActivity {
+        val home = AppDriver.home()
+        val list = home.findViewById<RecyclerView>(R.id.listView)
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout).performClick()
+        val lead = AppDriver.launch(AppDriver.nextStartedActivity(home)!!) as AppCompatActivity
+        AppDriver.waitUntil { lead.findViewById<TextView>(R.id.text_fullName).text.isNotEmpty() }
+        return lead
+    }
+
+    private fun dialog(activity: AppCompatActivity, tag: String): DialogInterface {
+        AppDriver.waitUntil { activity.supportFragmentManager.findFragmentByTag(tag) != null }
+        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
+    }
+
+    @Test
+    fun changingTheStatusThroughTheMenuIsStoredAndShownInTheStatusBar() {
+        val lead = openFirstLead()
+        assertEquals("Maria Lopez", lead.findViewById<TextView>(R.id.text_fullName).text.toString())
+
+        shadowOf(lead).clickMenuItem(R.id.action_more)
+        val menu = dialog(lead, "menu_options_dialog") as android.app.Dialog
+        val options = menu.findViewById<ListView>(android.R.id.list) ?: findListView(menu.window!!.decorView)!!
+        val changeStatus = (0 until options.adapter.count).first { options.adapter.getItem(it) == lead.getString(R.string.details_menu_change_status) }
+        options.performItemClick(options, changeStatus, changeStatus.toLong())
+
+        val statuses = dialog(lead, "change_status_dialog") as AlertDialog
+        val inProgress = (0 until statuses.listView.adapter.count).first { statuses.listView.adapter.getItem(it) == "In Progress" }
+        statuses.listView.performItemClick(statuses.listView, inProgress, inProgress.toLong())
+        statuses.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val inProgressTab = lead.findViewById<TextView>(R.id.tvInProgress)
+        AppDriver.waitUntil { inProgressTab.text.toString() == "In Progress" }
+        assertEquals("in progress", storedLead("1001").get("crm_status").asString)
+        assertEquals("In Progress", inProgressTab.text.toString())
+    }
+
+    private fun storedLead(id: String) =
+        backend.store().getAsJsonArray("leads").map { it.asJsonObject }.first { it.get("lead_id").asString == id }
+
+    private fun findListView(view: View): ListView? = when (view) {
+        is ListView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findListView(view.getChildAt(it)) }
+        else -> null
+    }
+}
