@@ -71,12 +71,22 @@ object AppDriver {
     }
 }
 
-/** Signs in and goes on as the app routes a first login: group call forward (a number confirmed), then the user's screen skipped, to home. */
+/**
+ * Signs in and goes on as the app routes a login to home: on the group call forward screen (first login) a
+ * number is confirmed, the user's call forward screen is skipped.
+ */
 fun AppDriver.home(): Activity {
-    val groupCallForward = signIn()
-    groupCallForward.findViewById<InputField>(R.id.inputPhoneNumber).setText("5105550111")
-    groupCallForward.findViewById<View>(R.id.buttonConfirm).performClick()
-    val userCallForward = launch(nextStartedActivity(groupCallForward)!!)
-    userCallForward.findViewById<View>(R.id.buttonSkip).performClick()
-    return launch(nextStartedActivity(userCallForward)!!)
+    var screen = signIn()
+    while (screen.javaClass.simpleName != "HomeActivity") {
+        when (screen.javaClass.simpleName) {
+            "GroupCallForwardActivity" -> {
+                screen.findViewById<InputField>(R.id.inputPhoneNumber).setText("5105550111")
+                screen.findViewById<View>(R.id.buttonConfirm).performClick()
+            }
+            "UserCallForwardActivity" -> screen.findViewById<View>(R.id.buttonSkip).performClick()
+            else -> error("unexpected screen on the way home: " + screen.javaClass.name)
+        }
+        screen = launch(nextStartedActivity(screen, 30)!!)
+    }
+    return screen
 }

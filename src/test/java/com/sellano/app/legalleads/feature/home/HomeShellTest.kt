@@ -1,6 +1,11 @@
 package com.sellano.app.legalleads.feature.home
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sellano.app.R
@@ -53,5 +58,61 @@ class HomeShellTest {
         val intent = AppDriver.nextStartedActivity(home)!!
         assertEquals(LeadActivity::class.java.name, intent.component!!.className)
         assertEquals("1001", intent.getStringExtra("EXTRA_LEAD_ID"))
+    }
+
+    private fun leadNames(list: RecyclerView): List<String> {
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.textUser).text.toString()
+        }
+    }
+
+    @Test
+    fun theMenusCategoryFilterShowsOnlyThatCategoryAndPullToRefreshReloads() {
+        val home = AppDriver.home() as AppCompatActivity
+        val list = home.findViewById<RecyclerView>(R.id.listView)
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) == 2 }
+
+        home.findViewById<View>(R.id.toolbar).performClick()
+        AppDriver.waitUntil { home.supportFragmentManager.findFragmentByTag("confirm_call") != null }
+        val menu = (home.supportFragmentManager.findFragmentByTag("confirm_call") as DialogFragment).dialog!!
+        menu.findViewById<ViewGroup>(R.id.radioGroupActiveLeads).findViewById<RadioButton>(2).performClick() // "Web Leads"
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) == 1 }
+        assertEquals(listOf("George Chen"), leadNames(list))
+
+        // a new web lead reaches the backend; pulling the list down reloads it
+        val newLead = backend.store().getAsJsonArray("leads")[1].deepCopy().asJsonObject
+        newLead.addProperty("lead_id", "1004"); newLead.addProperty("first_name", "Ada"); newLead.addProperty("last_name", "Park")
+        newLead.addProperty("created_at", "2026-11-21 10:00:00")
+        backend.store().getAsJsonArray("leads").add(newLead)
+        val refresh = home.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(listOf("Ada Park", "George Chen"), leadNames(list))
+    }
+
+    @Test
+    fun theDrawerOpensTheHubWithTheBackendsCountsAndTheAccountWithTheProfile() {
+        val home = AppDriver.home() as AppCompatActivity
+        fun drawerItem(text: Int) = drawerView(home.supportFragmentManager.fragments.filterIsInstance<NavigationDrawerFragment>().single().requireView(), home.getString(text))!!
+
+        drawerItem(R.string.hub_title).performClick()
+        AppDriver.waitUntil { home.supportFragmentManager.fragments.any { it is HubFragment } }
+        val webCount = home.findViewById<View>(R.id.webCountsCard).findViewById<TextView>(R.id.textCount)
+        AppDriver.waitUntil { webCount.text.toString() == "1" }
+        assertEquals("1", webCount.text.toString()) // lead 1002, in progress
+
+        drawerItem(R.string.account_details).performClick()
+        AppDriver.waitUntil { home.supportFragmentManager.fragments.any { it is AccountFragment } }
+        AppDriver.waitUntil { home.findViewById<TextView>(R.id.textFirmName)?.text?.isNotEmpty() == true }
+        assertEquals("Dana Reyes", home.findViewById<TextView>(R.id.textUser).text.toString())
+        assertEquals("Harbor Law Group", home.findViewById<TextView>(R.id.textFirmName).text.toString())
+    }
+
+    private fun drawerView(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { drawerView(view.getChildAt(it), text) }
+        else -> null
     }
 }
