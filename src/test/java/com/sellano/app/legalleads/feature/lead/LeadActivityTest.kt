@@ -41,13 +41,13 @@ class LeadActivityTest {
         stopKoin()
     }
 
-    /** Opens the inbox's first lead (Maria Lopez, lead 1001) as a tap on its row does. */
-    private fun openFirstLead(): AppCompatActivity {
+    /** Opens an inbox lead (row 0: Maria Lopez, lead 1001; row 1: George Chen, lead 1002) as a tap on its row does. */
+    private fun openFirstLead(row: Int = 0): AppCompatActivity {
         val home = AppDriver.home()
         val list = home.findViewById<RecyclerView>(R.id.listView)
         AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout).performClick()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.layout).performClick()
         val lead = AppDriver.launch(AppDriver.nextStartedActivity(home)!!) as AppCompatActivity
         AppDriver.waitUntil { lead.findViewById<TextView>(R.id.text_fullName).text.isNotEmpty() }
         return lead
@@ -78,6 +78,62 @@ class LeadActivityTest {
         AppDriver.waitUntil { inProgressTab.text.toString() == "In Progress" }
         assertEquals("in progress", storedLead("1001").get("crm_status").asString)
         assertEquals("In Progress", inProgressTab.text.toString())
+    }
+
+    @Test
+    fun assigningAnotherUserFromTheMenuChangesTheOwner() {
+        val lead = openFirstLead()
+
+        shadowOf(lead).clickMenuItem(R.id.action_more)
+        val menu = dialog(lead, "menu_options_dialog") as android.app.Dialog
+        val options = findListView(menu.window!!.decorView)!!
+        val changeOwner = (0 until options.adapter.count).first { options.adapter.getItem(it) == lead.getString(R.string.details_menu_change_owner) }
+        options.performItemClick(options, changeOwner, changeOwner.toLong())
+
+        val intent = AppDriver.nextStartedActivity(lead)!!
+        assertEquals(AssignLeadActivity::class.java.name, intent.component!!.className)
+        val assign = AppDriver.launch(intent)
+        val users = assign.findViewById<RecyclerView>(R.id.listView)
+        AppDriver.waitUntil { (users.adapter?.itemCount ?: 0) > 1 }
+        users.measure(0, 0); users.layout(0, 0, 1080, 1920)
+        val rows = (0 until users.adapter!!.itemCount).map { users.findViewHolderForAdapterPosition(it)!!.itemView }
+        rows.first { it.findViewById<TextView>(R.id.textName).text.toString() == "Sam Okafor" }
+            .findViewById<View>(R.id.layout).performClick()
+
+        // the owner change is sent by background work
+        AppDriver.waitUntil { assign.isFinishing && storedLead("1001").getAsJsonObject("assigned_to").get("uid").asString != "u-100" }
+        assertEquals("u-101", storedLead("1001").getAsJsonObject("assigned_to").get("uid").asString)
+        assertEquals(true, assign.isFinishing)
+    }
+
+    @Test
+    fun theCommunicationsTabListsTheLeadsHistory() {
+        val lead = openFirstLead(row = 1)
+        assertEquals("George Chen", lead.findViewById<TextView>(R.id.text_fullName).text.toString())
+
+        lead.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        val fragment = lead.supportFragmentManager.fragments.filterIsInstance<com.sellano.app.legalleads.feature.communication.CommunicationsFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.listView)
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Sam Okafor", row.findViewById<TextView>(R.id.textTitle).text.toString())
+        assertEquals("Your inquiry", row.findViewById<TextView>(R.id.textValue).text.toString())
+    }
+
+    @Test
+    fun callingTheLeadAsksToConfirmItsNumberThenOpensTheCall() {
+        val lead = openFirstLead()
+
+        lead.findViewById<View>(R.id.buttonCall).performClick()
+        val confirm = dialog(lead, "confirm_call") as android.app.Dialog
+        assertEquals("+1 (510) 555-0142", confirm.findViewById<TextView>(R.id.text_message).text.toString())
+        confirm.findViewById<View>(R.id.text_ok).performClick()
+
+        val call = AppDriver.nextStartedActivity(lead)!!
+        assertEquals(com.sellano.app.legalleads.feature.twilio.TwilioClientActivity::class.java.name, call.component!!.className)
+        assertEquals("+1 (510) 555-0142", call.getStringExtra("EXTRA_PHONE_NUMBER"))
     }
 
     private fun storedLead(id: String) =
