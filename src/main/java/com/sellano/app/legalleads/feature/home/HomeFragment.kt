@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment() {
             loadNextOnScroll = hasPagination
         ) as LinearLayoutManager
 
-        val state = CrmStatus.getCrmStatus(leadsViewModel.leadFilter.crmStatus.name)!!
+        val state = leadsViewModel.crmStatus
         onCrmStatusSelected(state, false)
         adapter.changeFilter(state)
     }

@@ -22,6 +22,9 @@ class LeadsViewModel(application: Application) : BaseViewModel(application) {
      */
     internal val leadFilter = LeadFilter()
 
+    /** The CRM status the hub opened the inbox on; the inbox list starts filtered to it. */
+    internal var crmStatus: CrmStatus = CrmStatus.ALL
+
     private val getLeads: GetLeadsUseCase by inject()
 
     /**
@@ -87,6 +90,7 @@ class LeadsViewModel(application: Application) : BaseViewModel(application) {
 
     fun changeFilterCategory(category: LeadFilter.Category, crmStatus: CrmStatus) {
         this.leadFilter.crmStatus = category
+        this.crmStatus = crmStatus
         doGetLeadsUpdate()
     }
 

@@ -110,6 +110,34 @@ class HomeShellTest {
         assertEquals("Harbor Law Group", home.findViewById<TextView>(R.id.textFirmName).text.toString())
     }
 
+    @Test
+    fun aStatusCountTappedInTheHubOpensTheInboxOnThatCategoryAndStatus() {
+        val home = AppDriver.home() as AppCompatActivity
+        drawerView(home.supportFragmentManager.fragments.filterIsInstance<NavigationDrawerFragment>().single().requireView(),
+            home.getString(R.string.hub_title))!!.performClick()
+        AppDriver.waitUntil { home.supportFragmentManager.fragments.any { it is HubFragment } }
+        val webCard = home.findViewById<View>(R.id.webCountsCard)
+        AppDriver.waitUntil { webCard.findViewById<TextView>(R.id.textCount).text.toString() == "1" }
+
+        webCard.findViewById<View>(R.id.textCountNew).performClick() // no new web lead
+        AppDriver.waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
+        val list = home.findViewById<RecyclerView>(R.id.listView)
+        // the web leads are fetched (the title follows the fetched filter); none of them is new
+        AppDriver.waitUntil { home.findViewById<TextView>(R.id.textTitle).text.toString() == home.getString(R.string.category_leads_web) }
+        AppDriver.waitUntil(2) { false }
+        assertEquals(emptyList<String>(), leadNames(list))
+
+        // back to the hub for the in-progress count
+        drawerView(home.supportFragmentManager.fragments.filterIsInstance<NavigationDrawerFragment>().single().requireView(),
+            home.getString(R.string.hub_title))!!.performClick()
+        AppDriver.waitUntil { home.supportFragmentManager.fragments.any { it is HubFragment && it.isResumed } }
+        home.findViewById<View>(R.id.webCountsCard).findViewById<View>(R.id.textCountProgress).performClick()
+        AppDriver.waitUntil { home.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
+        val inProgressList = home.findViewById<RecyclerView>(R.id.listView)
+        AppDriver.waitUntil { (inProgressList.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("George Chen"), leadNames(inProgressList))
+    }
+
     private fun drawerView(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { drawerView(view.getChildAt(it), text) }
