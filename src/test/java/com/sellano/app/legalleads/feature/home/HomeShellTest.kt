@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellano.app.R
 import com.sellano.app.legalleads.feature.lead.LeadActivity
 import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
 import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.testing.home
@@ -39,6 +40,7 @@ class HomeShellTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        AppProcess.end()
     }
 
     @Test

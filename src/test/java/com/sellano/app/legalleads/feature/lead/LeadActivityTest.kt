@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sellano.app.R
 import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
 import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.testing.home
@@ -39,6 +40,7 @@ class LeadActivityTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        AppProcess.end()
     }
 
     /** Opens an inbox lead (row 0: Maria Lopez, lead 1001; row 1: George Chen, lead 1002) as a tap on its row does. */
