@@ -70,3 +70,23 @@ object AppDriver {
         return launch(nextStartedActivity(login)!!)
     }
 }
+
+/**
+ * Signs in and goes on as the app routes a login to home: on the group call forward screen (first login) a
+ * number is confirmed, the user's call forward screen is skipped.
+ */
+fun AppDriver.home(): Activity {
+    var screen = signIn()
+    while (screen.javaClass.simpleName != "HomeActivity") {
+        when (screen.javaClass.simpleName) {
+            "GroupCallForwardActivity" -> {
+                screen.findViewById<InputField>(R.id.inputPhoneNumber).setText("5105550111")
+                screen.findViewById<View>(R.id.buttonConfirm).performClick()
+            }
+            "UserCallForwardActivity" -> screen.findViewById<View>(R.id.buttonSkip).performClick()
+            else -> error("unexpected screen on the way home: " + screen.javaClass.name)
+        }
+        screen = launch(nextStartedActivity(screen, 30)!!)
+    }
+    return screen
+}
