@@ -13,7 +13,11 @@ import com.sellano.app.legalleads.model.ScreenNavigatorImpl
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
 import com.sellano.app.testing.FakeAndroidKeyStore
+import com.sellano.app.legalleads.model.database.dao.LeadDao
+import com.sellano.app.testing.home
+import java.util.concurrent.Executors
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TemplatesTest {
+    private val io = Executors.newSingleThreadExecutor()
     private val backend = BackendServer()
 
     @Before
@@ -50,8 +55,10 @@ class TemplatesTest {
         backend.store().getAsJsonArray("templates").map { it.asJsonObject }.firstOrNull { it.get("title").asString == title }
 
     /** Opens a screen through the intent the app's ScreenNavigatorImpl builds. */
-    private fun open(show: ScreenNavigatorImpl.() -> Unit): Activity {
-        val home = AppDriver.signIn()
+    private fun open(fromHome: Boolean = false, show: ScreenNavigatorImpl.() -> Unit): Activity {
+        val home = if (fromHome) AppDriver.home() else AppDriver.signIn()
+        // The inbox stores the leads a lead's screens read.
+        if (fromHome) AppDriver.waitUntil { io.submit<Boolean> { GlobalContext.get().get<LeadDao>().findLeadById("1001") != null }.get() }
         ScreenNavigatorImpl(home as AppCompatActivity).show()
         return AppDriver.launch(AppDriver.nextStartedActivity(home)!!)
     }
@@ -122,8 +129,9 @@ class TemplatesTest {
 
     @Test
     fun pickingAnEmailTemplateForALeadOpensTheEmailChooserAndLogsTheSend() {
-        val screen = open { showPickEmailTemplateActivity("1001") }
+        val screen = open(fromHome = true) { showPickEmailTemplateActivity("1001") }
         AppDriver.waitUntil { "First contact" in titles(screen) }
+        while (shadowOf(screen.application).nextStartedActivity != null) Unit // what home started before
         row(screen, "First contact").findViewById<View>(R.id.textTitle)!!.let { (it.parent as View).performClick() }
 
         val chooser = AppDriver.nextStartedActivity(screen)!!
