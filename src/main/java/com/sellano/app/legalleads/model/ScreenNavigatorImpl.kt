@@ -235,6 +235,7 @@ class ScreenNavigatorImpl(
     override fun showSelectRequestReasonActivity(businessUnit: String, reasonPosition: Int) {
         val intent = Intent(activity, CreditReasonsActivity::class.java)
         intent.putExtra("EXTRA_BUSINESS_UNIT", businessUnit)
+        intent.putExtra("EXTRA_LEAD_ID", activity.intent.getStringExtra("EXTRA_LEAD_ID"))
         intent.putExtra(IntentExtras.EXTRA_POSITION, reasonPosition)
         // Request code 10 marks a chosen credit reason; the position extra is sent along so the
         // result can be written back to the same reason slot.
@@ -242,12 +243,13 @@ class ScreenNavigatorImpl(
     }
 
     /**
-     * Unlike the reason picker, businessUnit is accepted but not put on the intent; only the
-     * position travels to the screen. Request code 11 separates this result from the reason
+     * Unlike the reason picker, businessUnit is accepted but not put on the intent; the lead and
+     * the position travel to the screen. Request code 11 separates this result from the reason
      * picker's 10.
      */
     override fun showSelectAreaOfPracticeActivity(businessUnit: String, reasonPosition: Int) {
         val intent = Intent(activity, AreasOfPracticeActivity::class.java)
+        intent.putExtra("EXTRA_LEAD_ID", activity.intent.getStringExtra("EXTRA_LEAD_ID"))
         intent.putExtra(IntentExtras.EXTRA_POSITION, reasonPosition)
         activity.startActivityForResult(
             intent,

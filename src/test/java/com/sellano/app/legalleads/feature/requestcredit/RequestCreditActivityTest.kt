@@ -106,6 +106,7 @@ class RequestCreditActivityTest {
     private fun pick(screen: Activity, rowId: Int, name: String): List<String> {
         screen.findViewById<TextView>(rowId).performClick()
         val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(screen.intent.getStringExtra("EXTRA_LEAD_ID"), started.intent.getStringExtra("EXTRA_LEAD_ID"))
         val picker = AppDriver.launch(started.intent)
         val list = picker.findViewById<ListView>(R.id.listView)
         AppDriver.waitUntil { list.adapter.count > 0 }
