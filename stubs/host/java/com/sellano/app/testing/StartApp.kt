@@ -1,14 +1,11 @@
 package com.sellano.app.testing
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import com.sellano.app.R
 import com.sellano.app.ui.activity.SplashActivity
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -16,7 +13,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -49,8 +45,8 @@ class StartApp {
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         println("screen: ${activity.javaClass.simpleName}")
         repeat(4) {
-            val next = nextStartedActivity(activity) ?: return@repeat
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            val next = AppDriver.nextStartedActivity(activity) ?: return@repeat
+            activity = AppDriver.launch(next)
             println("screen: ${activity.javaClass.simpleName}")
             activity.findViewById<android.view.View>(R.id.buttonSkip)?.performClick()
         }
@@ -63,13 +59,4 @@ class StartApp {
         println("screenshot: ${out.absolutePath}")
     }
 
-    /** Runs the main looper, a tenth of a second at a time for up to 10 s, until a screen is started. */
-    private fun nextStartedActivity(from: Activity): Intent? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20) // the animation loads on a background thread
-            shadowOf(from.application).nextStartedActivity?.let { return it }
-        }
-        return null
-    }
 }

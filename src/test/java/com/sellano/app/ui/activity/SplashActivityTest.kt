@@ -1,16 +1,13 @@
 package com.sellano.app.ui.activity
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.ib.foreceup.ui.UpdateDialogFragment
 import com.sellano.app.R
 import com.sellano.app.legalleads.feature.login.LoginActivity
 import com.sellano.app.legalleads.feature.login.OnboardingActivity
 import com.sellano.app.model.Settings
+import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.FakeAndroidKeyStore
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,16 +41,16 @@ class SplashActivityTest {
     @Test
     fun firstRunShowsOnboardingAndItsLastPageLeadsToLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val onboardingIntent = nextStartedActivity(splash)!!
+        val onboardingIntent = AppDriver.nextStartedActivity(splash)!!
         assertEquals(OnboardingActivity::class.java.name, onboardingIntent.component!!.className)
 
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, onboardingIntent).setup().get()
+        val onboarding = AppDriver.launch(onboardingIntent)
         val next = onboarding.findViewById<android.view.View>(R.id.buttonNext)
         repeat(4) { next.performClick() }
         assertNull(shadowOf(onboarding.application).nextStartedActivity)
         next.performClick()
 
-        assertEquals(LoginActivity::class.java.name, nextStartedActivity(onboarding)!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, AppDriver.nextStartedActivity(onboarding)!!.component!!.className)
     }
 
     @Test
@@ -62,7 +59,7 @@ class SplashActivityTest {
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-        assertEquals(LoginActivity::class.java.name, nextStartedActivity(splash)!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, AppDriver.nextStartedActivity(splash)!!.component!!.className)
     }
 
     @Test
@@ -72,18 +69,9 @@ class SplashActivityTest {
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-        assertNull(nextStartedActivity(splash))
+        assertNull(AppDriver.nextStartedActivity(splash))
         val dialog = (splash as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>()
         assertNotNull(dialog.singleOrNull()?.dialog)
     }
 
-    /** Runs the main looper for up to 10 s until a screen is started. */
-    private fun nextStartedActivity(from: Activity): Intent? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20) // the animation loads on a background thread
-            shadowOf(from.application).nextStartedActivity?.let { return it }
-        }
-        return null
-    }
 }
