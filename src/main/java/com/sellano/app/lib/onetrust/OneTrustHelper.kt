@@ -30,6 +30,7 @@ object OneTrustHelper : OneTrustConsentListener {
         guid: String? = null,
     ) {
         OneTrustManager.initSDK(activity)
+        registerBroadcastReceiver(activity)
         // Applies stored consent before the network sync, so gated SDKs start in the last known
         // state rather than waiting for the callback.
         enableAppSDKsIfConsentGiven()

@@ -18,6 +18,7 @@ import com.sellano.app.legalleads.feature.notification.NotificationHandler
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
 import com.sellano.app.legalleads.model.data.PushData
 import com.sellano.app.legalleads.model.repository.LeadRepository
+import com.sellano.app.lib.connectivity.NetworkListenerInitializer
 import com.sellano.app.lib.notifications.PushNotificationUtil
 import com.sellano.app.model.ScreenNavigator
 import com.sellano.app.model.Settings
@@ -31,7 +32,8 @@ import com.sellano.app.util.logError
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-abstract class BaseActivity : AppCompatActivity(), LoadingIndicator, NotificationHandler {
+abstract class BaseActivity : AppCompatActivity(), LoadingIndicator, NotificationHandler,
+    NetworkListenerInitializer.NetworkChangeListener {
 
     protected val pushDataUtil: PushNotificationUtil by inject()
     protected val leadRepository: LeadRepository by inject()
@@ -160,6 +162,10 @@ abstract class BaseActivity : AppCompatActivity(), LoadingIndicator, Notificatio
         // Recorded after every check, so repeated resumes while online do not reload again.
         isPreviouslyConnected = isNetworkConnected
     }
+
+    override fun onReconnected() = checkNetworkConnectivity()
+    override fun onDisconnected() = checkNetworkConnectivity()
+    override fun showNetworkConnectionError() = showSnackbarMessage(getString(R.string.standard_error_no_internet_connection))
 
     open fun reloadOnNetworkConnected() {}
     open fun hideErrorMessage() {}

@@ -1,7 +1,9 @@
-// Stand-in for the OneTrust consent SDK (com.onetrust.cmp:native-sdk, not served): a plain consent store, no UI, no network.
+// Stand-in for the OneTrust consent SDK (com.onetrust.cmp:native-sdk, not served): a plain consent store, no network.
 // Consent is kept per group id in SharedPreferences; saveConsent applies the user's choice and broadcasts each change.
+// Its UI is two plain dialogs: the banner (Accept All / Reject All) and the preference centre (one box per group).
 package com.onetrust.otpublishers.headless.Public;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,6 +18,7 @@ import com.onetrust.otpublishers.headless.gcm.consent.OTGCMConsentModeData;
 import com.onetrust.otpublishers.headless.gcm.consent.OTGCMConsentStatus;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -28,6 +31,8 @@ public class OTPublishersHeadlessSDK {
     public static final String EVENT_STATUS_EXTRA = "OTT_EVENT_STATUS";
     // Google consent mode follows these groups (performance -> analytics, targeting -> ads).
     private static final String ANALYTICS_GROUP = "C0002", ADS_GROUP = "C0004";
+    // The domain's categories once started: OneTrust's standard group ids (necessary, performance, functional, targeting, social).
+    private static final String[] DOMAIN_GROUPS = {"C0001", "C0002", "C0003", "C0004", "C0005"};
     private static final String PREFS = "ot_stand_in", GROUP = "group.", KNOWN = "known_groups",
             SAVED = "consent_saved", SUBJECT = "data_subject", DOMAIN = "domain_info";
 
@@ -67,14 +72,30 @@ public class OTPublishersHeadlessSDK {
 
     public void addEventListener(OTEventListener listener) { listeners.add(listener); }
 
-    /** No banner UI exists here: reports the banner as shown when it should be, and leaves the choice to saveConsent. */
+    /** Shows the banner when it should be shown; its buttons save the choice. */
     public void setupUI(FragmentActivity activity, int uiType, OTConfiguration configuration) {
         if (shouldShowBanner()) {
+            new AlertDialog.Builder(activity).setMessage("We use cookies to improve your experience.").setCancelable(false)
+                    .setPositiveButton("Accept All", (d, w) -> saveConsent("Banner - Allow All"))
+                    .setNegativeButton("Reject All", (d, w) -> saveConsent("Banner - Reject All")).show();
             for (OTEventListener l : listeners) l.onShowBanner(new OTUIDisplayReason("setupUI: no consent saved yet"));
         }
     }
 
+    /** One box per known group, checked when given; Confirm saves the boxes, Allow All gives every group. */
     public void showPreferenceCenterUI(FragmentActivity activity, OTConfiguration configuration) {
+        List<String> groups = new ArrayList<>(knownGroups());
+        java.util.Collections.sort(groups);
+        boolean[] given = new boolean[groups.size()];
+        for (int i = 0; i < given.length; i++) given[i] = getConsentStatusForGroupId(groups.get(i)) == 1;
+        new AlertDialog.Builder(activity).setTitle("Privacy Preference Center")
+                .setMultiChoiceItems(groups.toArray(new String[0]), given, (d, i, checked) -> given[i] = checked)
+                .setPositiveButton("Confirm My Choices", (d, w) -> {
+                    Map<String, Integer> choice = new HashMap<>();
+                    for (int i = 0; i < given.length; i++) choice.put(groups.get(i), given[i] ? 1 : 0);
+                    save("Preference Center - Confirm", choice);
+                })
+                .setNeutralButton("Allow All", (d, w) -> saveConsent("Preference Center - Allow All")).show();
         for (OTEventListener l : listeners) l.onShowPreferenceCenter(new OTUIDisplayReason("showPreferenceCenterUI"));
     }
 
@@ -92,7 +113,8 @@ public class OTPublishersHeadlessSDK {
 
     /**
      * Applies a user choice: "... Allow All" / "... Reject All" set every known group, anything else
-     * (e.g. "Preference Center - Confirm") keeps the groups as they are. Changes are broadcast.
+     * (e.g. "Preference Center - Confirm") keeps the groups as they are or as the preference centre's boxes set them.
+     * Changes are broadcast.
      */
     public void saveConsent(String interactionType) {
         String type = interactionType == null ? "" : interactionType;
@@ -101,6 +123,11 @@ public class OTPublishersHeadlessSDK {
         if (all >= 0) {
             for (String g : knownGroups()) choice.put(g, all);
         }
+        save(type, choice);
+    }
+
+    private void save(String type, Map<String, Integer> choice) {
+        int all = type.contains("Allow All") ? 1 : type.contains("Reject All") ? 0 : -1;
         SharedPreferences.Editor edit = prefs.edit().putBoolean(SAVED, true);
         Map<String, Integer> changed = new HashMap<>();
         for (Map.Entry<String, Integer> e : choice.entrySet()) {
@@ -165,6 +192,7 @@ public class OTPublishersHeadlessSDK {
 
     private Set<String> knownGroups() {
         Set<String> groups = new HashSet<>(prefs.getStringSet(KNOWN, new HashSet<>()));
+        if (isStarted()) groups.addAll(java.util.Arrays.asList(DOMAIN_GROUPS));
         for (String key : prefs.getAll().keySet()) if (key.startsWith(GROUP)) groups.add(key.substring(GROUP.length()));
         return groups;
     }

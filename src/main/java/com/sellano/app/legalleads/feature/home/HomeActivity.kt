@@ -10,6 +10,8 @@ import com.sellano.app.extension.changeFragment
 import com.sellano.app.legalleads.feature.settings.SettingsFragment
 import com.sellano.app.legalleads.feature.settings.SettingsViewModel
 import com.sellano.app.legalleads.model.data.PushData
+import com.sellano.app.lib.appreview.AppReviewSettings
+import com.sellano.app.lib.appreview.AppReviewUtil
 import com.sellano.app.lib.onetrust.OneTrustEventListenerImpl
 import com.sellano.app.lib.onetrust.OneTrustHelper
 import com.sellano.app.model.livedata.observeLiveData
@@ -37,6 +39,9 @@ class HomeActivity : BaseActivity(), NavigationDrawerFragment.NavigationDrawerCa
 
         // OneTrust
         OneTrustHelper.install(this, OneTrustEventListenerImpl(), viewModel.settings.userProfile.uid)
+
+        // App review
+        if (AppReviewSettings.instance().shouldShowReviewAppDialog()) AppReviewUtil(this).requestReviewApp()
     }
 
     override fun initViews() {

@@ -1,0 +1,136 @@
+package com.sellano.app.legalleads.feature.home
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import android.widget.TextView
+import com.sellano.app.R
+import com.sellano.app.legalleads.model.ScreenNavigatorImpl
+import com.sellano.app.lib.appreview.AppReviewSettings
+import com.sellano.app.lib.onetrust.OneTrustHelper
+import com.sellano.app.lib.onetrust.isFirebaseEventTrackingEnabled
+import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.AppProcess
+import com.sellano.app.testing.BackendServer
+import com.sellano.app.testing.FakeAndroidKeyStore
+import com.sellano.app.testing.PlayStoreReviewService
+import com.sellano.app.testing.home
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/** What the home screen starts around the user: the consent banner and centre, the connection message, the review prompt. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ConsentReviewConnectivityTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+        AppProcess.end()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun withText(root: View, text: String): View? = views(root).firstOrNull { it is TextView && it.text.toString() == text }
+
+    private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+
+    /** The first home screen opens the banner; Accept All stores consent and turns the analytics SDK on. */
+    private fun acceptAllOnTheBanner(home: android.app.Activity) {
+        val banner = AppDriver.launch(AppDriver.nextStartedActivity(home)!!)
+        assertEquals("CookieBannerActivity", banner.javaClass.simpleName)
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil { banner.isFinishing && OneTrustHelper.isFirebaseEventTrackingEnabled() }
+        assertTrue(banner.isFinishing)
+    }
+
+    @Test
+    fun theBannerStoresAcceptAllAndThePreferenceCentreFromSettingsWithdrawsAnalytics() {
+        val home = AppDriver.home()
+        assertFalse(OneTrustHelper.isFirebaseEventTrackingEnabled())
+        acceptAllOnTheBanner(home)
+        assertTrue(OneTrustHelper.isFirebaseEventTrackingEnabled())
+
+        withText(home.window.decorView, home.getString(R.string.settings_title))!!.performClick()
+        AppDriver.waitUntil { withText(home.window.decorView, "Manage preferences") != null }
+        withText(home.window.decorView, "Manage preferences")!!.performClick()
+        AppDriver.waitUntil { latestDialog().listView?.childCount == 5 }
+        val centre = latestDialog()
+        assertEquals(List(5) { true }, (0 until 5).map { (centre.listView.getChildAt(it) as CheckedTextView).isChecked })
+        centre.listView.performItemClick(centre.listView.getChildAt(1), 1, 1) // performance (C0002) off
+        centre.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil { !OneTrustHelper.isFirebaseEventTrackingEnabled() }
+        assertFalse(OneTrustHelper.isFirebaseEventTrackingEnabled())
+    }
+
+    @Test
+    fun losingTheConnectionShowsTheNoConnectionMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        // the system hands a new receiver the current (sticky) connectivity state at once
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val home = AppDriver.home()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val message = home.getString(R.string.standard_error_no_internet_connection)
+
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        AppDriver.waitUntil { withText(home.window.decorView, message) != null }
+        assertTrue(withText(home.window.decorView, message) != null)
+    }
+
+    @Test
+    fun theReviewPromptIsRequestedOnTheFirstDayAndNotTwiceThatDay() {
+        val app = RuntimeEnvironment.getApplication()
+        val store = PlayStoreReviewService(app)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(PlayStoreReviewService.BIND, PlayStoreReviewService.COMPONENT, store)
+        val home = AppDriver.home()
+        // past the consent banner to the review flow Play Core opens
+        val wrapper = generateSequence { AppDriver.nextStartedActivity(home) }
+            .first { println("PROBE " + it); !it.component!!.className.endsWith("CookieBannerActivity") }
+        assertEquals(listOf(app.packageName), store.requests)
+        assertEquals("com.google.android.play.core.common.PlayCoreDialogWrapperActivity", wrapper.component!!.className)
+
+        // Play Core opens the store's review screen; the user closes it
+        val reviewHost = AppDriver.launch(wrapper)
+        val reviewScreen = shadowOf(reviewHost).nextStartedActivityForResult
+        assertEquals("com.google.android.finsky.REVIEW_DIALOG", reviewScreen.intent.action)
+        shadowOf(reviewHost).receiveResult(reviewScreen.intent, Activity.RESULT_OK, null)
+        AppDriver.waitUntil { AppReviewSettings.instance().isAppReviewShownToday }
+        assertTrue(AppReviewSettings.instance().isAppReviewShownToday)
+
+        // the home screen again the same day: no second request
+        ScreenNavigatorImpl(home as AppCompatActivity).showHomeActivity()
+        AppDriver.launch(AppDriver.nextStartedActivity(home)!!)
+        AppDriver.waitUntil(3) { false }
+        assertEquals(1, store.requests.size)
+    }
+}
