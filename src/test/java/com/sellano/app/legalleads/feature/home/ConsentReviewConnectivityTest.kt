@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckedTextView
 import android.widget.TextView
 import com.sellano.app.R
@@ -21,6 +22,8 @@ import com.sellano.app.testing.BackendServer
 import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.testing.PlayStoreReviewService
 import com.sellano.app.testing.home
+import com.sellano.app.ui.activity.WebBrowserActivity
+import com.welrafen.onetrust.receiver.OneTrustBroadcastReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,7 +68,8 @@ class ConsentReviewConnectivityTest {
 
     /** The first home screen opens the banner; Accept All stores consent and turns the analytics SDK on. */
     private fun acceptAllOnTheBanner(home: android.app.Activity) {
-        val banner = AppDriver.launch(AppDriver.nextStartedActivity(home)!!)
+        val banner = AppDriver.launch(generateSequence { AppDriver.nextStartedActivity(home) }
+            .first { it.component!!.className.endsWith("CookieBannerActivity") })
         assertEquals("CookieBannerActivity", banner.javaClass.simpleName)
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.waitUntil { banner.isFinishing && OneTrustHelper.isFirebaseEventTrackingEnabled() }
@@ -76,6 +80,8 @@ class ConsentReviewConnectivityTest {
     fun theBannerStoresAcceptAllAndThePreferenceCentreFromSettingsWithdrawsAnalytics() {
         val home = AppDriver.home()
         assertFalse(OneTrustHelper.isFirebaseEventTrackingEnabled())
+        // consent changes of the category that gates analytics reach the helper, which switches the SDK it maps
+        assertTrue(shadowOf(home.application).registeredReceivers.any { it.broadcastReceiver is OneTrustBroadcastReceiver && it.intentFilter.hasAction("C0002") })
         acceptAllOnTheBanner(home)
         assertTrue(OneTrustHelper.isFirebaseEventTrackingEnabled())
 
@@ -89,6 +95,14 @@ class ConsentReviewConnectivityTest {
         centre.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.waitUntil { !OneTrustHelper.isFirebaseEventTrackingEnabled() }
         assertFalse(OneTrustHelper.isFirebaseEventTrackingEnabled())
+
+        // the privacy policy opens in the app's browser screen
+        withText(home.window.decorView, home.getString(R.string.settings_privacy_policy))!!.performClick()
+        val browser = AppDriver.launch(AppDriver.nextStartedActivity(home)!!) as AppCompatActivity
+        assertEquals(WebBrowserActivity::class.java, browser.javaClass)
+        assertEquals(home.getString(R.string.settings_privacy_policy), browser.supportActionBar!!.title)
+        assertEquals("https://www.vendor.example/privacy/privacy-highlights.html",
+            shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test
@@ -115,7 +129,7 @@ class ConsentReviewConnectivityTest {
         val home = AppDriver.home()
         // past the consent banner to the review flow Play Core opens
         val wrapper = generateSequence { AppDriver.nextStartedActivity(home) }
-            .first { println("PROBE " + it); !it.component!!.className.endsWith("CookieBannerActivity") }
+            .first { !it.component!!.className.endsWith("CookieBannerActivity") }
         assertEquals(listOf(app.packageName), store.requests)
         assertEquals("com.google.android.play.core.common.PlayCoreDialogWrapperActivity", wrapper.component!!.className)
 
