@@ -87,7 +87,7 @@ class PinLoginTest {
     }
 
     @Test
-    fun withoutBiometricsASixDigitPinIsCreatedInSettingsAndSignsIn() {
+    fun withoutBiometricsASixDigitPinIsCreatedInSettingsAndSignsInOnTheNextStart() {
         val context = RuntimeEnvironment.getApplication()
         Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         val home = signInToHome()
@@ -98,7 +98,8 @@ class PinLoginTest {
         enterPin(pinDialog(home, "retype_pin_dialog"), "246810")
         assertTrue(switchPinLogin.isChecked)
 
-        val login = signOut(home)
+        signOut(home)
+        val login = AppDriver.loginScreen() // a second start of the app
         login.findViewById<View>(R.id.inputPassword).findViewById<View>(R.id.buttonEndIcon).performClick()
         enterPin(pinDialog(login, "pin_login_dialog"), "246810")
 
