@@ -33,9 +33,7 @@ class AppMessagingService : FirebaseMessagingService(), KoinComponent {
             || equalsIgnoreCase("missed_comm", type)) {
             pushDataUtil.handleUpdateLead(leadId)
         } else {
-            // Data-only messages carry no notification payload, so this throws for any such
-            // message whose type is not listed above.
-            val pushData = PushData(data, remoteMessage.notification!!)
+            val pushData = PushData(data, remoteMessage.notification)
             pushDataUtil.handlePushNotification(pushData, false)
         }
 

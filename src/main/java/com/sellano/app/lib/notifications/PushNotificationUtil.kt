@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import androidx.work.workDataOf
+import com.sellano.app.R
 import com.sellano.app.legalleads.feature.chat.ChatActivity
 import com.sellano.app.legalleads.feature.lead.LeadActivity
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
@@ -23,8 +24,8 @@ class PushNotificationUtil : KoinComponent {
     private val context: Context by inject()
 
     fun handlePushNotification(data: PushData, isFromBackground: Boolean) {
-        // Background taps open screens; foreground messages only refresh data, and unlisted types
-        // are dropped without user-visible effect.
+        // Background taps open screens; foreground messages refresh data and show a notification
+        // that opens the same screens, and unlisted types are dropped without user-visible effect.
         if (isFromBackground) startViewActivityForPushNotification(data)
         else when (data.type) {
             "lead_dispute_update",
@@ -34,6 +35,8 @@ class PushNotificationUtil : KoinComponent {
             -> {
                 handleRefreshLeads(data.id)
                 sendLeadBroadcast(data)
+                NotificationUtil.showNotificationMessage(context, data.id.hashCode(), R.mipmap.notification_icon,
+                    data.title ?: context.getString(R.string.app_name), data.description.orEmpty(), pushStackBuilder(data))
             }
             else -> {}
         }
@@ -100,9 +103,13 @@ class PushNotificationUtil : KoinComponent {
     }
 
     fun startViewActivityForPushNotification(data: PushData) {
+        pushStackBuilder(data).startActivities()
+    }
+
+    private fun pushStackBuilder(data: PushData): TaskStackBuilder {
         // Back stack becomes parent of LeadActivity, then LeadActivity, then for SMS ChatActivity
         // on top, so Back from chat lands on the lead.
-        val stackBuilder = TaskStackBuilder.create(context).apply {
+        return TaskStackBuilder.create(context).apply {
             addParentStack(LeadActivity::class.java)
             addNextIntent(ScreenNavigatorImpl.showLeadActivityIntent(context, data.id))
             // Either the type or the action marks an SMS push.
@@ -116,7 +123,6 @@ class PushNotificationUtil : KoinComponent {
                     data.phoneNumber
                 ))
             }
-            startActivities()
         }
     }
 }

@@ -284,6 +284,8 @@ abstract class BaseActivity : AppCompatActivity(), LoadingIndicator, Notificatio
 
     override fun onMissedCallReceived(data: PushData) {}
 
+    override fun onDisputeUpdateReceived(data: PushData) {}
+
     /**
      * Unlike SMS, a new-lead snackbar is shown regardless of isActive.
      */

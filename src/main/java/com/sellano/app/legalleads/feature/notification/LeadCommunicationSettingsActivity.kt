@@ -56,12 +56,12 @@ class LeadCommunicationSettingsActivity : BaseActivity() {
     }
 
     /**
-     * Each toggle change, whether the user makes it or it happens programmatically, logs an
-     * "Enable" or "Disable" event under the given category.
+     * Each tap on a toggle logs an "Enable" or "Disable" event under the given category; the
+     * checked-change listener stays the binding's, which writes the toggle into the settings.
      */
     private fun setupEventTracking(view: SwitchMaterial, category: String) {
-        view.setOnCheckedChangeListener { _, isOn ->
-            AnalyticUtils.trackEventWithUid(category, if (isOn) "Enable" else "Disable")
+        view.setOnClickListener {
+            AnalyticUtils.trackEventWithUid(category, if (view.isChecked) "Enable" else "Disable")
         }
     }
 

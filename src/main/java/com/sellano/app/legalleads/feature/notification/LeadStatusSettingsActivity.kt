@@ -57,12 +57,12 @@ class LeadStatusSettingsActivity : BaseActivity() {
     }
 
     /**
-     * A checked-state change from any source logs one analytics event, so programmatic changes are
-     * tracked as well.
+     * Each tap on a toggle logs an "Enable" or "Disable" event under the given category; the
+     * checked-change listener stays the binding's, which writes the toggle into the settings.
      */
     private fun setupEventTracking(view: SwitchMaterial, category: String) {
-        view.setOnCheckedChangeListener { _, isOn ->
-            AnalyticUtils.trackEventWithUid(category, if (isOn) "Enable" else "Disable")
+        view.setOnClickListener {
+            AnalyticUtils.trackEventWithUid(category, if (view.isChecked) "Enable" else "Disable")
         }
     }
 

@@ -10,7 +10,7 @@ import com.sellano.app.ui.activity.BaseActivity
 import org.koin.core.component.KoinComponent
 
 /**
- * Forwards the three lead push actions to whichever activity registered it last; the activity
+ * Forwards the four lead push actions to whichever activity registered it last; the activity
  * reference is held until it is replaced.
  */
 class NotificationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
@@ -24,6 +24,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         broadcastFilter.addAction("com.sellano.legalleads.NEW_LEAD")
         broadcastFilter.addAction("com.sellano.legalleads.NEW_SMS")
         broadcastFilter.addAction("com.sellano.legalleads.MISSED_CALL")
+        broadcastFilter.addAction("com.sellano.legalleads.DISPUTE_UPDATE")
         // From Android 13 an export flag is required for runtime receivers; NOT_EXPORTED keeps
         // these actions limited to this app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -39,6 +40,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                 "com.sellano.legalleads.NEW_LEAD" -> onNewLeadReceived(intent)
                 "com.sellano.legalleads.NEW_SMS" -> onNewSmsReceived(intent)
                 "com.sellano.legalleads.MISSED_CALL" -> onMissedCallReceived(intent)
+                "com.sellano.legalleads.DISPUTE_UPDATE" -> activity?.onDisputeUpdateReceived(getPushData(intent)!!)
             }
         }
     }

@@ -10,4 +10,5 @@ interface NotificationHandler {
     fun onNewLeadReceived(pushData: PushData)
     fun onNewSmsReceived(pushData: PushData)
     fun onMissedCallReceived(pushData: PushData)
+    fun onDisputeUpdateReceived(pushData: PushData)
 }

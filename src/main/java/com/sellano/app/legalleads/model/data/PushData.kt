@@ -50,7 +50,7 @@ class PushData : Serializable {
 
     constructor(
         data: Map<String, String>,
-        notification: RemoteMessage.Notification
+        notification: RemoteMessage.Notification?
     ) {
         // Missing lead_id or type becomes an empty string so both stay non-null; other fields stay
         // null when absent.
@@ -61,10 +61,10 @@ class PushData : Serializable {
         firstName = data["user_first_name"]
         lastName = data["user_last_name"]
         // Title, body and click action come from the notification part of the message, not the
-        // data map.
-        title = notification.title
-        description = notification.body
-        action = notification.clickAction
+        // data map; a data-only message has none.
+        title = notification?.title
+        description = notification?.body
+        action = notification?.clickAction
     }
 
     /**

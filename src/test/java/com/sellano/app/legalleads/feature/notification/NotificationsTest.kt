@@ -1,0 +1,132 @@
+package com.sellano.app.legalleads.feature.notification
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.firebase.messaging.RemoteMessage
+import com.sellano.app.R
+import com.sellano.app.legalleads.feature.lead.LeadActivity
+import com.sellano.app.legalleads.feature.login.LoginActivity
+import com.sellano.app.lib.notifications.AppMessagingService
+import com.sellano.app.testing.AppDriver
+import com.sellano.app.testing.AppProcess
+import com.sellano.app.testing.BackendServer
+import com.sellano.app.testing.FakeAndroidKeyStore
+import com.sellano.app.testing.home
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Notification preferences from Settings, and push messages received and tapped, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationsTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+        AppProcess.end()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun withText(screen: Activity, text: String): View? =
+        views(screen.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+
+    @Test
+    fun aLeadStatusSwitchToggledInSettingsIsSavedOnLeavingTheScreen() {
+        val home = AppDriver.home()
+        withText(home, home.getString(R.string.settings_title))!!.performClick()
+        AppDriver.waitUntil { withText(home, home.getString(R.string.lead_status_title)) != null }
+        withText(home, home.getString(R.string.lead_status_title))!!.performClick()
+        val controller = Robolectric.buildActivity(LeadStatusSettingsActivity::class.java, AppDriver.nextStartedActivity(home)!!).setup()
+        val switches = views(controller.get().window.decorView).filterIsInstance<SwitchMaterial>()
+        AppDriver.waitUntil { switches[1].isChecked }
+        assertTrue(switches[1].isChecked) // status reminder, on as stored
+
+        switches[1].performClick()
+        controller.pause()
+        AppDriver.waitUntil { backend.notificationSettings().isNotEmpty() }
+        val saved = backend.notificationSettings().values.single()
+        assertEquals("0", saved.get("push_reminder_enabled").asString)
+        assertEquals("1", saved.get("accepts_push").asString)
+    }
+
+    @Test
+    fun aNewLeadPushRefreshesTheLeadsAndShowsTheSnackbarAndANotification() {
+        val home = AppDriver.home()
+        val list = home.findViewById<RecyclerView>(R.id.listView)
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) == 2 }
+        val newLead = backend.store().getAsJsonArray("leads")[0].deepCopy().asJsonObject
+        newLead.addProperty("lead_id", "1004"); newLead.addProperty("first_name", "Ada"); newLead.addProperty("last_name", "Park")
+        newLead.addProperty("created_at", "2026-11-21 10:00:00")
+        backend.store().getAsJsonArray("leads").add(newLead)
+
+        val message = Bundle().apply {
+            putString("type", "new_lead"); putString("lead_id", "1004")
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "New lead"); putString("gcm.notification.body", "Ada Park needs a lawyer")
+            putString("gcm.notification.click_action", "NOTIFICATION_ACTION_NEW")
+        }
+        Robolectric.setupService(AppMessagingService::class.java).onMessageReceived(RemoteMessage(message))
+
+        AppDriver.waitUntil { withText(home, home.getString(R.string.message_new_leads_available)) != null }
+        assertTrue(withText(home, home.getString(R.string.message_new_leads_available))!!.isShown)
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) == 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+        val shown = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals("New lead", shadowOf(shown.single()).contentTitle)
+
+        // a data-only message (no notification part) is taken too
+        Robolectric.setupService(AppMessagingService::class.java)
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("type", "lead_dispute_update"); putString("lead_id", "1003") }))
+    }
+
+    private fun tapTrayNotification(from: Activity): Intent {
+        // the click action and data as the system hands them to the activity that filters for it
+        val click = Intent("NOTIFICATION_ACTION_NEW").setPackage(from.packageName)
+            .putExtra("type", "new_lead").putExtra("lead_id", "1001")
+        val resolved = from.packageManager.resolveActivity(click, 0)!!.activityInfo
+        click.setClassName(resolved.packageName, resolved.name)
+        AppDriver.launch(click)
+        return AppDriver.nextStartedActivity(from)!!
+    }
+
+    @Test
+    fun aTrayNotificationsClickActionOpensTheLeadWhenSignedIn() {
+        val home = AppDriver.home()
+        val opened = tapTrayNotification(home)
+        assertEquals(LeadActivity::class.java.name, opened.component!!.className)
+        assertEquals("1001", opened.getStringExtra("EXTRA_LEAD_ID"))
+    }
+
+    @Test
+    fun aTrayNotificationsClickActionOpensLoginWhenSignedOut() {
+        val login = AppDriver.loginScreen()
+        assertEquals(LoginActivity::class.java.name, tapTrayNotification(login).component!!.className)
+    }
+}
