@@ -12,14 +12,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.messaging.RemoteMessage
 import com.sellano.app.R
+import com.sellano.app.legalleads.feature.callforward.GroupCallForwardSettingsActivity
+import com.sellano.app.legalleads.feature.callforward.UserCallForwardSettingsActivity
 import com.sellano.app.legalleads.feature.lead.LeadActivity
 import com.sellano.app.legalleads.feature.login.LoginActivity
+import com.sellano.app.legalleads.feature.settings.SmsAutoResponseTemplateActivity
 import com.sellano.app.lib.notifications.AppMessagingService
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
 import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.testing.home
+import com.sellano.app.ui.activity.WebBrowserActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,23 +61,60 @@ class NotificationsTest {
     private fun withText(screen: Activity, text: String): View? =
         views(screen.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
 
-    @Test
-    fun aLeadStatusSwitchToggledInSettingsIsSavedOnLeavingTheScreen() {
+    private fun settingsScreen(): Activity {
         val home = AppDriver.home()
         withText(home, home.getString(R.string.settings_title))!!.performClick()
         AppDriver.waitUntil { withText(home, home.getString(R.string.lead_status_title)) != null }
-        withText(home, home.getString(R.string.lead_status_title))!!.performClick()
-        val controller = Robolectric.buildActivity(LeadStatusSettingsActivity::class.java, AppDriver.nextStartedActivity(home)!!).setup()
-        val switches = views(controller.get().window.decorView).filterIsInstance<SwitchMaterial>()
-        AppDriver.waitUntil { switches[1].isChecked }
-        assertTrue(switches[1].isChecked) // status reminder, on as stored
+        return home
+    }
 
-        switches[1].performClick()
-        controller.pause()
+    @Test
+    fun theSettingsRowsOpenTheirScreens() {
+        val home = settingsScreen()
+        fun opened(row: String): Intent {
+            withText(home, row)!!.performClick()
+            return AppDriver.nextStartedActivity(home)!!
+        }
+        val screens = mapOf(
+            home.getString(R.string.lead_status_title) to LeadStatusSettingsActivity::class.java,
+            home.getString(R.string.lead_communication_title) to LeadCommunicationSettingsActivity::class.java,
+            "Auto-response message" to SmsAutoResponseTemplateActivity::class.java,
+            "All leads" to GroupCallForwardSettingsActivity::class.java,
+            home.getString(R.string.settings_text_call_my) to UserCallForwardSettingsActivity::class.java,
+            home.getString(R.string.settings_terms) to WebBrowserActivity::class.java,
+            home.getString(R.string.settings_privacy_policy) to WebBrowserActivity::class.java,
+        )
+        for ((row, screen) in screens) assertEquals(row, screen.name, opened(row).component!!.className)
+    }
+
+    @Test
+    fun notificationSwitchesToggledInSettingsAreSavedOnLeavingTheirScreens() {
+        val home = settingsScreen()
+        withText(home, home.getString(R.string.lead_status_title))!!.performClick()
+        val status = Robolectric.buildActivity(LeadStatusSettingsActivity::class.java, AppDriver.nextStartedActivity(home)!!).setup()
+        val statusSwitches = views(status.get().window.decorView).filterIsInstance<SwitchMaterial>()
+        AppDriver.waitUntil { statusSwitches[1].isChecked }
+        assertTrue(statusSwitches[1].isChecked) // status reminder, on as stored
+
+        statusSwitches[1].performClick()
+        status.pause()
         AppDriver.waitUntil { backend.notificationSettings().isNotEmpty() }
         val saved = backend.notificationSettings().values.single()
         assertEquals("0", saved.get("push_reminder_enabled").asString)
         assertEquals("1", saved.get("accepts_push").asString)
+        status.stop().destroy()
+
+        withText(home, home.getString(R.string.lead_communication_title))!!.performClick()
+        val communication = Robolectric.buildActivity(LeadCommunicationSettingsActivity::class.java, AppDriver.nextStartedActivity(home)!!).setup()
+        val missedCall = views(communication.get().window.decorView).filterIsInstance<SwitchMaterial>()[1]
+        AppDriver.waitUntil { missedCall.isChecked }
+        missedCall.performClick()
+        communication.pause()
+        AppDriver.waitUntil { backend.notificationSettings().values.single().get("push_missed_enabled").asString == "0" }
+        val again = backend.notificationSettings().values.single()
+        assertEquals("0", again.get("push_missed_enabled").asString)
+        assertEquals("1", again.get("push_sms_enabled").asString)
+        assertEquals("0", again.get("push_reminder_enabled").asString)
     }
 
     @Test
@@ -100,6 +141,9 @@ class NotificationsTest {
         assertEquals(3, list.adapter!!.itemCount)
         val shown = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals("New lead", shadowOf(shown.single()).contentTitle)
+        val tapped = shadowOf(shown.single().contentIntent).savedIntents.last()
+        assertEquals(LeadActivity::class.java.name, tapped.component!!.className)
+        assertEquals("1004", tapped.getStringExtra("EXTRA_LEAD_ID"))
 
         // a data-only message (no notification part) is taken too
         Robolectric.setupService(AppMessagingService::class.java)
