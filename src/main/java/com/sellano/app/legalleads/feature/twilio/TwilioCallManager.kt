@@ -59,13 +59,8 @@ class TwilioCallManager(private val context: Context) : Call.Listener {
 
     fun hasActiveCall() = activeCall != null
 
-    /**
-     * The listener receives STATE_DISCONNECTED twice here, once directly and once from
-     * onDisconnected().
-     */
     override fun onConnectFailure(call: Call, callException: CallException) {
         IS_CALL_ONGOING = false
-        state = STATE_DISCONNECTED
         onDisconnected()
     }
 
@@ -208,8 +203,7 @@ class TwilioCallManager(private val context: Context) : Call.Listener {
     }
 
     /**
-     * Listeners see STATE_DISCONNECTED or STATE_DISCONNECTING and then always -1, so the manager
-     * ends in its initial state.
+     * Listeners see STATE_DISCONNECTED, or STATE_DISCONNECTING until the call reports its end.
      */
     fun disconnect() {
         if (activeCall != null) {
@@ -222,7 +216,6 @@ class TwilioCallManager(private val context: Context) : Call.Listener {
         } else {
             state = STATE_DISCONNECTING
         }
-        state = -1
         IS_CALL_ONGOING = false
     }
 

@@ -143,9 +143,13 @@ class TwilioClientActivity : BaseActivity(),
         super.onPause()
     }
 
+    override fun onStart() {
+        super.onStart()
+        twilioCallManager.registerStateListener(this)
+    }
+
     override fun onStop() {
-        // Listener and audio switch are released on stop, but registered only in setContentView,
-        // so a stopped-then-restarted activity no longer receives state changes.
+        // Listener and audio switch are released on stop; onStart registers the listener again.
         twilioCallManager.unregisterStateListener()
         twilioCallManager.stopAudioSwitch()
         super.onStop()
