@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.media.AudioManager
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
@@ -90,6 +92,13 @@ class TwilioCallTest {
         assertEquals(View.GONE, duration.visibility)
         assertTrue(call.findViewById<View>(R.id.buttonMute).isEnabled)
         assertEquals("in progress", storedStatus())
+
+        val audio = call.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        call.findViewById<View>(R.id.buttonSpeaker).performClick()
+        assertTrue(audio.isSpeakerphoneOn)
+        val mute = call.findViewById<ImageView>(R.id.buttonMute)
+        mute.performClick()
+        assertEquals(R.drawable.ic_mute_active, shadowOf(mute.drawable).createdFromResId)
 
         // leaving the screen mid-call leaves a notification that reopens it; then the call screen comes back
         screen.pause().stop()
