@@ -1,5 +1,8 @@
 package com.sellano.app.testing
 
+import android.widget.TextView
+import android.widget.CompoundButton
+import android.view.ViewGroup
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -40,6 +43,14 @@ object AppDriver {
             Thread.sleep(20)
         }
     }
+
+    /** A view and all views under it, the view first. */
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The first text on the screen (a switch's or box's label aside) that reads as given. */
+    fun withText(screen: Activity, text: String): View? =
+        views(screen.window.decorView).firstOrNull { it is TextView && it !is CompoundButton && it.text.toString() == text }
 
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity =

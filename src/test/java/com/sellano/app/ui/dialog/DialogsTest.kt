@@ -1,5 +1,7 @@
 package com.sellano.app.ui.dialog
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.os.Looper
 import android.widget.Button
 import android.widget.FrameLayout
@@ -8,17 +10,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.sellano.app.R
 import com.sellano.app.testing.AppDriver
-import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.ui.activity.BaseActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -29,18 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 class DialogsTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     @Test
     fun messageDialogShowsTitleAndOkReachesListenerOnceAndErrorDialogDismissesOnce() {

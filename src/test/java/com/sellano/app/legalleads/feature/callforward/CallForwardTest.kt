@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.feature.callforward
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -7,19 +9,14 @@ import com.google.gson.JsonObject
 import com.sellano.app.R
 import com.sellano.app.legalleads.feature.home.HomeActivity
 import com.sellano.app.testing.AppDriver
-import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.ui.view.InputField
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -30,18 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 class CallForwardTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     @Test
     fun firstRunConfirmsTheGroupNumberThenSavesTheUserNumberWhichSettingsReadsBack() {

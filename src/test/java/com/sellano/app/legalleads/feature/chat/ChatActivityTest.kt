@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.feature.chat
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -11,15 +13,10 @@ import com.sellano.app.legalleads.model.ScreenNavigatorImpl
 import com.sellano.app.legalleads.model.data.CommTranscript
 import com.sellano.app.legalleads.model.data.SmsMessage
 import com.sellano.app.testing.AppDriver
-import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -29,18 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 class ChatActivityTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     @Test
     fun theConversationIsListedAndATemplateMessageIsSentToTheLead() {

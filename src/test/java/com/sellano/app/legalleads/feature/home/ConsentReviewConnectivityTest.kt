@@ -1,38 +1,33 @@
 package com.sellano.app.legalleads.feature.home
 
+import com.sellano.app.testing.AppDriver.withText
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckedTextView
-import android.widget.TextView
 import com.sellano.app.R
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
 import com.sellano.app.lib.appreview.AppReviewSettings
 import com.sellano.app.lib.onetrust.OneTrustHelper
 import com.sellano.app.lib.onetrust.isFirebaseEventTrackingEnabled
 import com.sellano.app.testing.AppDriver
-import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.testing.PlayStoreReviewService
 import com.sellano.app.testing.home
 import com.sellano.app.ui.activity.WebBrowserActivity
 import com.welrafen.onetrust.receiver.OneTrustBroadcastReceiver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.appcompat.app.AppCompatActivity
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,23 +41,8 @@ import org.robolectric.shadows.ShadowNetworkInfo
 class ConsentReviewConnectivityTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun withText(root: View, text: String): View? = views(root).firstOrNull { it is TextView && it.text.toString() == text }
+    @get:Rule
+    val session = AppSession(backend)
 
     private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
@@ -85,9 +65,9 @@ class ConsentReviewConnectivityTest {
         acceptAllOnTheBanner(home)
         assertTrue(OneTrustHelper.isFirebaseEventTrackingEnabled())
 
-        withText(home.window.decorView, home.getString(R.string.settings_title))!!.performClick()
-        AppDriver.waitUntil { withText(home.window.decorView, "Manage preferences") != null }
-        withText(home.window.decorView, "Manage preferences")!!.performClick()
+        withText(home, home.getString(R.string.settings_title))!!.performClick()
+        AppDriver.waitUntil { withText(home, "Manage preferences") != null }
+        withText(home, "Manage preferences")!!.performClick()
         AppDriver.waitUntil { latestDialog().listView?.childCount == 5 }
         val centre = latestDialog()
         assertEquals(List(5) { true }, (0 until 5).map { (centre.listView.getChildAt(it) as CheckedTextView).isChecked })
@@ -97,7 +77,7 @@ class ConsentReviewConnectivityTest {
         assertFalse(OneTrustHelper.isFirebaseEventTrackingEnabled())
 
         // the privacy policy opens in the app's browser screen
-        withText(home.window.decorView, home.getString(R.string.settings_privacy_policy))!!.performClick()
+        withText(home, home.getString(R.string.settings_privacy_policy))!!.performClick()
         val browser = AppDriver.launch(AppDriver.nextStartedActivity(home)!!) as AppCompatActivity
         assertEquals(WebBrowserActivity::class.java, browser.javaClass)
         assertEquals(home.getString(R.string.settings_privacy_policy), browser.supportActionBar!!.title)
@@ -117,8 +97,8 @@ class ConsentReviewConnectivityTest {
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        AppDriver.waitUntil { withText(home.window.decorView, message) != null }
-        assertTrue(withText(home.window.decorView, message) != null)
+        AppDriver.waitUntil { withText(home, message) != null }
+        assertTrue(withText(home, message) != null)
     }
 
     @Test

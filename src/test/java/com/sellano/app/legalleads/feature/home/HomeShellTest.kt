@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.feature.home
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -11,16 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellano.app.R
 import com.sellano.app.legalleads.feature.lead.LeadActivity
 import com.sellano.app.testing.AppDriver
-import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.testing.home
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -30,18 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 class HomeShellTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     @Test
     fun inboxListsTheBackendsLeadsAndATapOpensTheLead() {

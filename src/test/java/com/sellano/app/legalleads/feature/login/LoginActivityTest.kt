@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.feature.login
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -12,19 +14,14 @@ import com.sellano.app.model.CredentialStorage
 import com.sellano.app.model.Settings
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.ui.view.InputField
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import com.sellano.app.testing.AppProcess
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -35,18 +32,8 @@ import org.robolectric.annotation.GraphicsMode
 class LoginActivityTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     @Test
     fun rightPasswordStoresTokensAndProfileAndOpensFirstRunCallForward() {

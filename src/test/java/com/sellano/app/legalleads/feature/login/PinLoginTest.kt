@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.feature.login
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -20,19 +22,14 @@ import com.sellano.app.model.CredentialStorage
 import com.sellano.app.model.Settings
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.ui.view.InputField
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import com.sellano.app.testing.AppProcess
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
@@ -49,18 +46,8 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 class PinLoginTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     /** Robolectric reports biometrics available: the fingerprint prompt stands for the PIN. */
     @Test

@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.feature.note
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
@@ -11,16 +13,11 @@ import com.sellano.app.R
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.sellano.app.testing.AppProcess
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -31,18 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 class NotesTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     private fun storedNotes(leadId: String): List<JsonObject> =
         backend.store().getAsJsonArray("notes").map { it.asJsonObject }.filter { it.get("lead_id").asString == leadId }

@@ -1,13 +1,14 @@
 package com.sellano.app.legalleads.feature.notification
 
+import com.sellano.app.testing.AppDriver.views
+import com.sellano.app.testing.AppDriver.withText
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.messaging.RemoteMessage
@@ -19,18 +20,13 @@ import com.sellano.app.legalleads.feature.login.LoginActivity
 import com.sellano.app.legalleads.feature.settings.SmsAutoResponseTemplateActivity
 import com.sellano.app.lib.notifications.AppMessagingService
 import com.sellano.app.testing.AppDriver
-import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.testing.home
 import com.sellano.app.ui.activity.WebBrowserActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,24 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 class NotificationsTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun withText(screen: Activity, text: String): View? =
-        views(screen.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+    @get:Rule
+    val session = AppSession(backend)
 
     private fun settingsScreen(): Activity {
         val home = AppDriver.home()

@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.feature.requestcredit
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -12,16 +14,11 @@ import android.widget.TextView
 import com.sellano.app.R
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.sellano.app.testing.AppProcess
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -32,18 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 class RequestCreditActivityTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     @Test
     fun pickingAReasonAndAreaThenSubmittingStoresTheRequestOnTheLead() {

@@ -1,28 +1,23 @@
 package com.sellano.app.legalleads.feature.settings
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
+import com.sellano.app.testing.AppDriver.views
+import com.sellano.app.testing.AppDriver.withText
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.widget.CompoundButton
 import com.google.android.material.switchmaterial.SwitchMaterial
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.sellano.app.R
 import com.sellano.app.legalleads.feature.home.HomeActivity
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.ui.view.InputField
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.sellano.app.testing.AppProcess
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,26 +29,10 @@ import org.robolectric.annotation.GraphicsMode
 class SmsAutoResponseTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     private val storedSettings get() = backend.store().getAsJsonObject("settings")
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun withText(screen: Activity, text: String): View =
-        views(screen.window.decorView).first { it is TextView && it !is CompoundButton && it.text.toString() == text }
 
     @Test
     fun autoResponseIsTurnedOffAndItsTemplateSavedAndReadBack() {
@@ -61,7 +40,7 @@ class SmsAutoResponseTest {
         ScreenNavigatorImpl(first as AppCompatActivity).showHomeActivity()
         val controller = Robolectric.buildActivity(HomeActivity::class.java, AppDriver.nextStartedActivity(first)!!).setup()
         val home = controller.get()
-        withText(home, home.getString(R.string.settings_title)).performClick()
+        withText(home, home.getString(R.string.settings_title))!!.performClick()
         AppDriver.waitUntil { views(home.window.decorView).any { it is CompoundButton && it.isChecked } }
         val switch = views(home.window.decorView).filterIsInstance<SwitchMaterial>().single()
         assertTrue(switch.isChecked)
@@ -72,7 +51,7 @@ class SmsAutoResponseTest {
         assertFalse(storedSettings.get("auto_sms_response").asBoolean)
         controller.resume()
 
-        withText(home, "Auto-response message").performClick()
+        withText(home, "Auto-response message")!!.performClick()
         val editor = AppDriver.launch(AppDriver.nextStartedActivity(home)!!)
         val input = editor.findViewById<InputField>(R.id.inputTemplate)!!
         AppDriver.waitUntil { input.text.isNotEmpty() }
@@ -82,7 +61,7 @@ class SmsAutoResponseTest {
         AppDriver.waitUntil { editor.isFinishing }
         assertEquals("Out of office until Monday.", storedSettings.get("sms_auto_response_template").asString)
 
-        withText(home, "Auto-response message").performClick()
+        withText(home, "Auto-response message")!!.performClick()
         val reopened = AppDriver.launch(AppDriver.nextStartedActivity(home)!!)
         val again = reopened.findViewById<InputField>(R.id.inputTemplate)!!
         AppDriver.waitUntil { again.text.isNotEmpty() }

@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.feature.template
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -12,21 +14,16 @@ import com.sellano.app.R
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.legalleads.model.database.dao.LeadDao
 import com.sellano.app.testing.home
 import java.util.concurrent.Executors
-import org.junit.After
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.sellano.app.testing.AppProcess
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -38,18 +35,8 @@ class TemplatesTest {
     private val io = Executors.newSingleThreadExecutor()
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     private fun storedTemplate(title: String): JsonObject? =
         backend.store().getAsJsonArray("templates").map { it.asJsonObject }.firstOrNull { it.get("title").asString == title }

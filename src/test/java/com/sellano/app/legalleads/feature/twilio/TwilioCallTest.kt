@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.feature.twilio
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -14,19 +16,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sellano.app.R
 import com.sellano.app.testing.AppDriver
-import com.sellano.app.testing.AppProcess
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import com.sellano.app.testing.home
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -40,18 +37,8 @@ import org.robolectric.annotation.GraphicsMode
 class TwilioCallTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     /** Opens Maria Lopez (lead 1001, status new) from the inbox and confirms the call to her number. */
     private fun callFirstLead(): ActivityController<TwilioClientActivity> {

@@ -1,5 +1,7 @@
 package com.sellano.app.legalleads.model.usecase
 
+import org.junit.Rule
+import com.sellano.app.testing.AppSession
 import android.os.Looper
 import com.sellano.app.legalleads.model.data.UserProfile
 import com.sellano.app.model.ApiResult
@@ -7,18 +9,13 @@ import com.sellano.app.model.AppException
 import com.sellano.app.model.CredentialStorage
 import com.sellano.app.model.Settings
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.testing.FakeAndroidKeyStore
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import com.sellano.app.testing.AppProcess
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -27,18 +24,8 @@ import org.robolectric.Shadows.shadowOf
 class LoginUseCaseTest {
     private val backend = BackendServer()
 
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
-    }
+    @get:Rule
+    val session = AppSession(backend)
 
     @Test
     fun loginStoresTheTokenAndTheProfile() {
