@@ -14,6 +14,7 @@ import com.sellano.app.ui.view.InputField
 import java.time.Duration
 import org.koin.core.context.GlobalContext
 import androidx.work.Configuration
+import com.google.firebase.provider.FirebaseInitProvider
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Robolectric
@@ -64,9 +65,13 @@ object AppDriver {
         RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(SynchronousExecutor()).build()
     )
 
+    /** Firebase's default app, which the system starts from the manifest's FirebaseInitProvider before the app. */
+    fun startFirebase() { Robolectric.setupContentProvider(FirebaseInitProvider::class.java) }
+
     /** The login screen reached from SplashActivity (onboarding already seen, no session). */
     fun loginScreen(): Activity {
         initWorkManager()
+        startFirebase()
         GlobalContext.get().get<Settings>().isOnboardingScreenShown = true
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         return launch(nextStartedActivity(splash)!!)

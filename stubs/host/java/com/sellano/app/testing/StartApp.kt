@@ -6,38 +6,30 @@ import android.graphics.Canvas
 import com.sellano.app.R
 import com.sellano.app.ui.activity.SplashActivity
 import java.io.File
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start example (host side, not a test): starts the backend replacement, installs the key-store
- * stand-in, initializes WorkManager (a library manifest's part), launches SplashActivity under Robolectric, lets the launch flow run and prints each
+ * stand-in, initializes WorkManager and Firebase (what the manifest's providers start), launches SplashActivity under Robolectric, lets the launch flow run and prints each
  * screen it reaches; on the onboarding screen it taps Skip as a person would. The last screen is
  * saved to target/screenshots/start.png. Run: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession(BackendServer())
 
     @Before
     fun setUp() {
-        FakeAndroidKeyStore.install()
         AppDriver.initWorkManager()
-        backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-        AppProcess.end()
+        AppDriver.startFirebase()
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.sellano.app.legalleads.feature.notification
 
+import com.sellano.app.model.CredentialStorage
+import org.koin.core.context.GlobalContext
+import org.junit.Assert.assertNull
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.sellano.app.testing.AppDriver.views
 import com.sellano.app.testing.AppDriver.withText
 import org.junit.Rule
@@ -100,6 +105,10 @@ class NotificationsTest {
     @Test
     fun aNewLeadPushRefreshesTheLeadsAndShowsTheSnackbarAndANotification() {
         val home = AppDriver.home()
+        // the token asked of Firebase's default app at login: no network here, so none is stored and the work ends
+        val tokenWork = WorkManager.getInstance(home).getWorkInfosByTag("SaveFcmTokenWorker").get().single()
+        assertEquals(WorkInfo.State.SUCCEEDED, tokenWork.state)
+        assertNull(GlobalContext.get().get<CredentialStorage>().fcmToken)
         val list = home.findViewById<RecyclerView>(R.id.listView)
         AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) == 2 }
         val newLead = backend.store().getAsJsonArray("leads")[0].deepCopy().asJsonObject
