@@ -465,6 +465,11 @@ public final class BackendServer {
             if (limit != null && items.size() >= Integer.parseInt(limit)) break;
             items.add(lead);
         }
+        return leadsReply(items, user);
+    }
+
+    /** The lead list and search reply: the items beside the user's status counts. */
+    private Reply leadsReply(JsonElement items, JsonObject user) {
         JsonObject data = new JsonObject();
         data.add("items", items);
         data.add("crm_status_meta", statusCounts(user));
@@ -484,12 +489,7 @@ public final class BackendServer {
         items.addProperty("current_page", page);
         items.addProperty("total", selected.size());
         items.addProperty("last_page", Math.max(1, (selected.size() + pageSize - 1) / pageSize));
-        JsonObject data = new JsonObject();
-        data.add("items", items);
-        data.add("crm_status_meta", statusCounts(user));
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return new Reply(200, body.toString());
+        return leadsReply(items, user);
     }
 
     /** Counts per lead type ("total" for all) and status, over the user's business units. */
