@@ -77,9 +77,14 @@ public final class BackendServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /** Stops outside the store's lock: the server waits for its dispatcher, which may be waiting for that lock in handle. */
+    public void stop() {
+        HttpsServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     public JsonObject store() {
