@@ -19,7 +19,7 @@ public class ValidationUtils {
     }
 
     public static boolean isTextable(Lead lead) {
-        return false;
+        return lead != null && !isEmptyOrNull(lead.getRequest().getUserPhone()) && lead.isTextable();
     }
 
     public static boolean isChatViewable(Lead lead) {

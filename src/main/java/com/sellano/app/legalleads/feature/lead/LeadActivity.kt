@@ -47,7 +47,7 @@ class LeadActivity : BaseActivity() {
             viewModel.lead?.let { confirmContactLeadHelper.showConfirmCallLeadDialog(this, it) }
         }
         binding.buttonEmail.setOnClickListener {
-            viewModel.lead?.let { confirmContactLeadHelper.showConfirmEmailLeadDialog(this, it) }
+            if (ValidationUtils.isEmailable(viewModel.lead)) confirmContactLeadHelper.showConfirmEmailLeadDialog(this, viewModel.lead!!)
         }
         binding.buttonText.setOnClickListener {
             val lead = viewModel.lead

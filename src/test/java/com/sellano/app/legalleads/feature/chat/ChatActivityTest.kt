@@ -7,20 +7,24 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sellano.app.R
-import com.sellano.app.legalleads.model.ScreenNavigatorImpl
 import com.sellano.app.legalleads.model.data.CommTranscript
 import com.sellano.app.legalleads.model.data.SmsMessage
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Texting a lead from its SMS conversation, with the SMS templates carousel; a chat lead's transcript. */
+/** Texting a lead from its screen's Text button and its SMS conversation, with the SMS templates carousel; a chat lead's transcript. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatActivityTest {
@@ -50,7 +54,7 @@ class ChatActivityTest {
 
         assertEquals(listOf("Is now a good time to talk?", "Hi Maria, sorry we missed you. Call us back any time."), messages(list))
         val sent = backend.store().getAsJsonArray("sms_messages").last().asJsonObject
-        assertEquals("5105550142", sent.get("lead_phone").asString)
+        assertEquals("1001", sent.get("lead_id").asString)
         assertEquals("Hi Maria, sorry we missed you. Call us back any time.", sent.get("body").asString)
         assertEquals("", editText.text.toString())
         // an empty message box offers no send button
@@ -68,9 +72,38 @@ class ChatActivityTest {
         assertEquals(listOf("Visitor: I was hit on my bike", "Agent: Were you hurt?", "Visitor: A broken wrist"), lines)
     }
 
-    /** Signs in and skips the first-run call-forwarding screens: the home screen. */
-    private fun openChat(): Activity =
-        AppDriver.launch(ScreenNavigatorImpl.showChatActivityIntent(home(), "1001", "Maria", "Lopez", "5105550142"))
+    @Test
+    fun aLeadThatCannotBeTextedGetsTheMessageInsteadOfTheChat() {
+        val lead = tapText(row = 1) // George Chen, is_textable false
+        val message = lead.getString(R.string.lead_details_error_outside_country)
+        AppDriver.waitUntil { AppDriver.withText(lead, message) != null }
+        assertNotNull(AppDriver.withText(lead, message))
+        assertNull(generateSequence { shadowOf(lead.application).nextStartedActivity }.firstOrNull { it.component?.className == ChatActivity::class.java.name })
+    }
+
+    /** From home, opens an inbox lead (row 0: Maria Lopez, row 1: George Chen) and taps Text on its screen. */
+    private fun tapText(row: Int): Activity {
+        val home = home()
+        val list = home.findViewById<RecyclerView>(R.id.listView)
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) > row }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.layout).performClick()
+        val lead = AppDriver.launch(AppDriver.nextStartedActivity(home)!!)
+        AppDriver.waitUntil { lead.findViewById<TextView>(R.id.text_fullName).text.isNotEmpty() }
+        lead.findViewById<View>(R.id.buttonText).performClick()
+        return lead
+    }
+
+    /** Taps Text on Maria Lopez's screen: the chat opens with its message editor. */
+    private fun openChat(): Activity {
+        val chat = AppDriver.launch(AppDriver.nextStartedActivity(tapText(row = 0))!!)
+        assertEquals(ChatActivity::class.java, chat.javaClass)
+        // the editor is offered once the lead is loaded and found textable
+        AppDriver.waitUntil { chat.findViewById<RadioGroup>(R.id.buttonsGroup).checkedRadioButtonId == R.id.show_keyboard }
+        assertEquals(R.id.show_keyboard, chat.findViewById<RadioGroup>(R.id.buttonsGroup).checkedRadioButtonId)
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.layoutEditor).visibility)
+        return chat
+    }
 
     private fun home(): Activity {
         val group = AppDriver.signIn()
