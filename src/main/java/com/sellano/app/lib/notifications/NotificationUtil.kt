@@ -45,10 +45,10 @@ object NotificationUtil {
         context: Context, notificationId: Int,
         icon: Int, title: String, message: String, stackBuilder: TaskStackBuilder,
     ) {
-        // FLAG_UPDATE_CURRENT with request code 0 means every notification shares one
-        // PendingIntent slot, so tapping an older notification opens the newest extras.
+        // The notification id is the request code, so each notification keeps its own
+        // PendingIntent and extras; FLAG_UPDATE_CURRENT refreshes the same notification's.
         val notificationFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        val pendingIntent = stackBuilder.getPendingIntent(0, notificationFlags)
+        val pendingIntent = stackBuilder.getPendingIntent(notificationId, notificationFlags)
 
         val bigTextStyle = NotificationCompat.BigTextStyle()
             .setBigContentTitle(title)

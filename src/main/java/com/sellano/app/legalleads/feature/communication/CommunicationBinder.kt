@@ -61,7 +61,7 @@ class CommunicationBinder(context: Context, var onClickListener: OnClickListener
     private fun bindUser(viewHolder: BaseViewHolder<Communication>, item: Communication) {
         var name: String? = ""
 
-        if (item.type == "inboud") {
+        if (item.type == "inbound") {
             name = item.leadName ?: ""
             // Inbound rows fall back to the binder-level leadName when the item carries no name.
             // The name is HTML-encoded before bolding so it cannot inject markup.
@@ -89,7 +89,7 @@ class CommunicationBinder(context: Context, var onClickListener: OnClickListener
         } else if (comm.logType == "phone") {
             // An inbound phone row with status "no-answer" shows the missed-call label; any other
             // phone row shows its duration.
-            if (comm.type == "inboud" && "no-answer".equals(comm.status, ignoreCase = true)) {
+            if (comm.type == "inbound" && "no-answer".equals(comm.status, ignoreCase = true)) {
                 viewHolder.setText(R.id.textValue, getString(R.string.text_missed_call))
             } else {
                 viewHolder.setText(R.id.textValue, formatCallDuration(comm.duration ?: 0))

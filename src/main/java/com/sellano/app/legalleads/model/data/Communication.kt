@@ -34,7 +34,7 @@ data class Communication(
         const val LOG_TYPE_SMS = "sms"
         const val LOG_TYPE_PHONE = "phone"
         const val LOG_TYPE_EMAIL = "email"
-        const val TYPE_INBOUND = "inboud"
+        const val TYPE_INBOUND = "inbound"
         const val TYPE_OUTBOUND = "outbound"
         const val VIEW_STATUS_UNREAD = "unread"
         const val VIEW_STATUS_READ = "read"

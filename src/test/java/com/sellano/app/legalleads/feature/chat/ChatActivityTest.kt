@@ -11,20 +11,21 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sellano.app.R
+import com.sellano.app.legalleads.feature.lead.LeadActivity
 import com.sellano.app.legalleads.model.data.CommTranscript
 import com.sellano.app.legalleads.model.data.SmsMessage
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Texting a lead from its screen's Text button and its SMS conversation, with the SMS templates carousel; a chat lead's transcript. */
+/** Texting a lead from its screen's Text button and its SMS conversation, with the SMS templates carousel; a chat lead's length and transcript. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatActivityTest {
@@ -62,9 +63,15 @@ class ChatActivityTest {
     }
 
     @Test
-    fun theTranscriptScreenListsAChatLeadsTranscript() {
+    fun aChatLeadsDetailsShowTheChatsLengthAndOpenItsTranscript() {
         val home = home()
-        val transcript = AppDriver.launch(Intent(home, ChatTranscriptActivity::class.java).putExtra("EXTRA_LEAD_ID", "1003"))
+        val lead = AppDriver.launch(Intent(home, LeadActivity::class.java).putExtra("EXTRA_LEAD_ID", "1003"))
+        val duration = lead.findViewById<TextView>(R.id.textChatDetailsDuration)
+        AppDriver.waitUntil { duration.text.isNotEmpty() }
+        assertEquals("7 minutes", duration.text.toString()) // 16:45 to 16:52, no duration sent
+
+        lead.findViewById<View>(R.id.buttonViewFullTranscript).performClick()
+        val transcript = started(lead, ChatTranscriptActivity::class.java)
         val list = transcript.findViewById<ListView>(R.id.listView)
         AppDriver.waitUntil { (list.adapter?.count ?: 0) > 0 }
 
@@ -77,7 +84,7 @@ class ChatActivityTest {
         val lead = tapText(row = 1) // George Chen, is_textable false
         val message = lead.getString(R.string.lead_details_error_outside_country)
         AppDriver.waitUntil { AppDriver.withText(lead, message) != null }
-        assertNotNull(AppDriver.withText(lead, message))
+        assertTrue(AppDriver.withText(lead, message)!!.isShown)
         assertNull(generateSequence { shadowOf(lead.application).nextStartedActivity }.firstOrNull { it.component?.className == ChatActivity::class.java.name })
     }
 
@@ -88,7 +95,7 @@ class ChatActivityTest {
         AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) > row }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.layout).performClick()
-        val lead = AppDriver.launch(AppDriver.nextStartedActivity(home)!!)
+        val lead = started(home, LeadActivity::class.java)
         AppDriver.waitUntil { lead.findViewById<TextView>(R.id.text_fullName).text.isNotEmpty() }
         lead.findViewById<View>(R.id.buttonText).performClick()
         return lead
@@ -96,14 +103,17 @@ class ChatActivityTest {
 
     /** Taps Text on Maria Lopez's screen: the chat opens with its message editor. */
     private fun openChat(): Activity {
-        val chat = AppDriver.launch(AppDriver.nextStartedActivity(tapText(row = 0))!!)
-        assertEquals(ChatActivity::class.java, chat.javaClass)
+        val chat = started(tapText(row = 0), ChatActivity::class.java)
         // the editor is offered once the lead is loaded and found textable
         AppDriver.waitUntil { chat.findViewById<RadioGroup>(R.id.buttonsGroup).checkedRadioButtonId == R.id.show_keyboard }
         assertEquals(R.id.show_keyboard, chat.findViewById<RadioGroup>(R.id.buttonsGroup).checkedRadioButtonId)
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.layoutEditor).visibility)
         return chat
     }
+
+    /** The next screen of the given class started from [from], past the consent banner the home screen opens. */
+    private fun started(from: Activity, screen: Class<*>): Activity =
+        AppDriver.launch(generateSequence { AppDriver.nextStartedActivity(from) }.first { it.component!!.className == screen.name })
 
     private fun home(): Activity {
         val group = AppDriver.signIn()

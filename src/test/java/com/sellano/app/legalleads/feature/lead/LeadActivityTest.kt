@@ -103,12 +103,12 @@ class LeadActivityTest {
         lead.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         val fragment = lead.supportFragmentManager.fragments.filterIsInstance<com.sellano.app.legalleads.feature.communication.CommunicationsFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.listView)
-        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) > 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals(1, list.adapter!!.itemCount)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Sam Okafor", row.findViewById<TextView>(R.id.textTitle).text.toString())
-        assertEquals("Your inquiry", row.findViewById<TextView>(R.id.textValue).text.toString())
+        val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .map { it.findViewById<TextView>(R.id.textTitle).text.toString() to it.findViewById<TextView>(R.id.textValue).text.toString() }
+        // the lead's unanswered call to the firm stands under the lead's name; the user's email under the user's
+        assertEquals(setOf("George Chen" to lead.getString(R.string.text_missed_call), "Sam Okafor" to "Your inquiry"), rows.toSet())
     }
 
     @Test

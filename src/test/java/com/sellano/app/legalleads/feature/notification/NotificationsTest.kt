@@ -116,13 +116,13 @@ class NotificationsTest {
         newLead.addProperty("created_at", "2026-11-21 10:00:00")
         backend.store().getAsJsonArray("leads").add(newLead)
 
-        val message = Bundle().apply {
-            putString("type", "new_lead"); putString("lead_id", "1004")
+        fun newLeadPush(leadId: String) = Robolectric.setupService(AppMessagingService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "new_lead"); putString("lead_id", leadId)
             putString("gcm.n.e", "1")
             putString("gcm.notification.title", "New lead"); putString("gcm.notification.body", "Ada Park needs a lawyer")
             putString("gcm.notification.click_action", "NOTIFICATION_ACTION_NEW")
-        }
-        Robolectric.setupService(AppMessagingService::class.java).onMessageReceived(RemoteMessage(message))
+        }))
+        newLeadPush("1004")
 
         AppDriver.waitUntil { withText(home, home.getString(R.string.message_new_leads_available)) != null }
         assertTrue(withText(home, home.getString(R.string.message_new_leads_available))!!.isShown)
@@ -133,6 +133,11 @@ class NotificationsTest {
         val tapped = shadowOf(shown.single().contentIntent).savedIntents.last()
         assertEquals(LeadActivity::class.java.name, tapped.component!!.className)
         assertEquals("1004", tapped.getStringExtra("EXTRA_LEAD_ID"))
+        // a second lead's notification leaves the first one opening its own lead
+        newLeadPush("1001")
+        val opened = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            .map { shadowOf(it.contentIntent).savedIntents.last().getStringExtra("EXTRA_LEAD_ID") }
+        assertEquals(setOf("1004", "1001"), opened.toSet())
 
         // a data-only message (no notification part) is taken too
         Robolectric.setupService(AppMessagingService::class.java)

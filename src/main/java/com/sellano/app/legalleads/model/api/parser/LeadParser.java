@@ -437,10 +437,10 @@ public class LeadParser extends BaseApiParser {
         commTranscript.setStatus(transcriptJson.optString("status"));
         commTranscript.setSourcePhone(formatPhone(transcriptJson.optString("source_phone"), countryCode));
 
-        // The fallback duration is end minus start in milliseconds, because getTime() returns ms.
+        // The fallback duration is end minus start in seconds (getTime() returns ms).
         // If both times failed to parse, both are epoch and the result is 0.
         if (commTranscript.getDuration() == 0) {
-            commTranscript.setDuration((int) (commTranscript.getEndTime() - commTranscript.getStartTime()));
+            commTranscript.setDuration((int) ((commTranscript.getEndTime() - commTranscript.getStartTime()) / 1000));
         }
 
         final String body = transcriptJson.getString("body");
