@@ -91,8 +91,8 @@ object AppDriver {
  * Signs in and goes on as the app routes a login to home: on the group call forward screen (first login) a
  * number is confirmed, the user's call forward screen is skipped.
  */
-fun AppDriver.home(): Activity {
-    var screen = signIn()
+fun AppDriver.home(username: String = AppDriver.USERNAME, password: String = AppDriver.PASSWORD): Activity {
+    var screen = signIn(username, password)
     while (screen.javaClass.simpleName != "HomeActivity") {
         when (screen.javaClass.simpleName) {
             "GroupCallForwardActivity" -> {

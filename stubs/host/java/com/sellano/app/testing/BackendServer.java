@@ -49,6 +49,9 @@ public final class BackendServer {
     public static final String CLIENT_ID = "legalleads-android";
 
     private static final String STORE_PASSWORD = "changeit";
+    /** The lead-side business unit of each unit a user profile names. */
+    private static final Map<String, String> LEAD_UNITS =
+            Map.of("Martindale-Nolo", "nolo", "Martindale-Hubbell", "martindale", "Martindale-Ngage", "ngage");
     private static final long ACCESS_TOKEN_SECONDS = 3600;
     private static final long REFRESH_TOKEN_SECONDS = 86400;
 
@@ -405,8 +408,7 @@ public final class BackendServer {
         JsonArray list = new JsonArray();
         for (JsonElement element : store.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
-            if (businessUnit != null && !businessUnit.isEmpty()
-                    && !user.getAsJsonArray("business_units").contains(new com.google.gson.JsonPrimitive(businessUnit))) continue;
+            if (businessUnit != null && !businessUnit.isEmpty() && !covers(user, businessUnit)) continue;
             JsonObject owner = new JsonObject();
             owner.add("first_name", user.get("first_name"));
             owner.add("last_name", user.get("last_name"));
@@ -429,11 +431,10 @@ public final class BackendServer {
         String endDate = first(query, "end_date");
         String cursorFrom = first(query, "cursor_from");
         String cursorTo = first(query, "cursor_to");
-        JsonArray units = user.getAsJsonArray("business_units");
         List<JsonObject> selected = new ArrayList<>();
         for (JsonElement element : store.getAsJsonArray("leads")) {
             JsonObject lead = element.getAsJsonObject();
-            if (!units.contains(lead.get("business_unit"))) continue;
+            if (!covers(user, lead.get("business_unit").getAsString())) continue;
             if (!statuses.isEmpty() && !statuses.contains(lead.get("crm_status").getAsString())) continue;
             if (!types.isEmpty() && !types.contains(lead.get("lead_type").getAsString())) continue;
             if (!owners.isEmpty() && !owners.contains(owner(lead))) continue;
@@ -508,7 +509,7 @@ public final class BackendServer {
         }
         for (JsonElement element : store.getAsJsonArray("leads")) {
             JsonObject lead = element.getAsJsonObject();
-            if (!user.getAsJsonArray("business_units").contains(lead.get("business_unit"))) continue;
+            if (!covers(user, lead.get("business_unit").getAsString())) continue;
             String status = lead.get("crm_status").getAsString();
             for (String type : new String[]{"total", lead.get("lead_type").getAsString()}) {
                 JsonObject counts = meta.getAsJsonObject(type);
@@ -698,6 +699,14 @@ public final class BackendServer {
     }
 
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** Whether one of the user's business units (as the profile names them) holds leads of the lead-side unit given. */
+    private static boolean covers(JsonObject user, String leadUnit) {
+        for (JsonElement unit : user.getAsJsonArray("business_units")) {
+            if (leadUnit.equals(LEAD_UNITS.get(unit.getAsString()))) return true;
+        }
+        return false;
+    }
 
     private JsonObject userByUid(String uid) {
         for (JsonElement element : store.getAsJsonArray("users")) {

@@ -38,11 +38,14 @@ class HomeShellTest {
         val list = home.findViewById<RecyclerView>(R.id.listView)
         AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         // the inbox's "all active" view: the new and the in-progress lead, newest first; the disputed one is left out
-        assertEquals(2, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Maria Lopez", row.findViewById<TextView>(R.id.textUser).text.toString())
-        row.findViewById<View>(R.id.layout).performClick()
+        assertEquals(listOf("Maria Lopez", "George Chen"), leadNames(list))
+        // the header's New tab, beside the other two, shows the new leads only
+        val newTab = home.findViewById<View>(R.id.new_leads)
+        assertEquals(listOf(true, true, true), listOf(R.id.new_leads, R.id.not_contacted_leads, R.id.in_progress_leads).map { home.findViewById<View>(it).width > 0 })
+        newTab.performClick()
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) == 1 }
+        assertEquals(listOf("Maria Lopez"), leadNames(list))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout).performClick()
 
         val intent = AppDriver.nextStartedActivity(home)!!
         assertEquals(LeadActivity::class.java.name, intent.component!!.className)
@@ -91,6 +94,9 @@ class HomeShellTest {
         val webCount = home.findViewById<View>(R.id.webCountsCard).findViewById<TextView>(R.id.textCount)
         AppDriver.waitUntil { webCount.text.toString() == "1" }
         assertEquals("1", webCount.text.toString()) // lead 1002, in progress
+        // the user's units hold all three kinds: each kind's counts, no upsell
+        assertEquals("1", home.findViewById<View>(R.id.phoneCountsCard).findViewById<TextView>(R.id.textCount).text.toString()) // lead 1001, new
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE), hubCards(home))
 
         drawerItem(R.string.account_details).performClick()
         AppDriver.waitUntil { home.supportFragmentManager.fragments.any { it is AccountFragment } }
@@ -126,6 +132,20 @@ class HomeShellTest {
         AppDriver.waitUntil { (inProgressList.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("George Chen"), leadNames(inProgressList))
     }
+
+    @Test
+    fun aUserWithoutAUnitsKindSeesItsUpsellCardInTheHub() {
+        val home = AppDriver.home("sam.okafor@harborlaw.example", "Okafor-77") as AppCompatActivity // web leads only
+        drawerView(home.supportFragmentManager.fragments.filterIsInstance<NavigationDrawerFragment>().single().requireView(),
+            home.getString(R.string.hub_title))!!.performClick()
+        AppDriver.waitUntil { home.supportFragmentManager.fragments.any { it is HubFragment } }
+        AppDriver.waitUntil { home.findViewById<View>(R.id.card_phone_leads).visibility == View.GONE }
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE), hubCards(home))
+    }
+
+    /** The hub's web, phone and chat count cards, then their upsell cards: visible or gone. */
+    private fun hubCards(home: AppCompatActivity) = listOf(R.id.card_web_leads, R.id.card_phone_leads, R.id.card_chat_leads,
+        R.id.card_web_leads_upsell, R.id.card_phone_leads_upsell, R.id.card_chat_leads_upsell).map { home.findViewById<View>(it).visibility }
 
     private fun drawerView(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
