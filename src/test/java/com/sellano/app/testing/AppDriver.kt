@@ -77,11 +77,15 @@ object AppDriver {
         return launch(nextStartedActivity(splash)!!)
     }
 
-    /** Signs in on the login screen from the app's start; returns the screen the app opens next. */
+    /** The input field on the screen that stands under the label given. */
+    fun field(screen: Activity, label: String): InputField =
+        generateSequence(withText(screen, label)) { it.parent as? View }.filterIsInstance<InputField>().first()
+
+    /** Signs in on the login screen from the app's start, typing into its labelled fields; returns the screen the app opens next. */
     fun signIn(username: String = USERNAME, password: String = PASSWORD): Activity {
         val login = loginScreen()
-        login.findViewById<InputField>(R.id.inputUsername).setText(username)
-        login.findViewById<InputField>(R.id.inputPassword).setText(password)
+        field(login, "Email").setText(username)
+        field(login, "Password").setText(password)
         login.findViewById<View>(R.id.buttonLogin).performClick()
         return launch(nextStartedActivity(login)!!)
     }

@@ -24,13 +24,15 @@ class InputField @JvmOverloads constructor(
 
     private val binding: ViewInputFieldBinding = ViewInputFieldBinding.inflate(LayoutInflater.from(context), this, true)
 
-    /** Set by android:inputType="phone" on the field: an optional phone number. */
-    private val isPhoneNumber = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.inputType)).run {
-        (getInt(0, 0) == InputType.TYPE_CLASS_PHONE).also { recycle() }
+    /** The field's android:inputType (plain text unless set); "phone" makes it an optional phone number. */
+    private val inputType = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.inputType)).run {
+        getInt(0, InputType.TYPE_CLASS_TEXT).also { recycle() }
     }
+    private val isPhoneNumber = inputType == InputType.TYPE_CLASS_PHONE
 
     init {
-        if (isPhoneNumber) binding.editText.inputType = InputType.TYPE_CLASS_PHONE
+        binding.editText.inputType = inputType
+        binding.textLabel.text = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.label)).run { getString(0).also { recycle() } }
     }
 
     val text: String

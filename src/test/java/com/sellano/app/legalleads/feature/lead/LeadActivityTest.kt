@@ -115,6 +115,16 @@ class LeadActivityTest {
     fun callingTheLeadAsksToConfirmItsNumberThenOpensTheCall() {
         val lead = openFirstLead()
 
+        // opened by mistake: Cancel closes the dialog and nothing is dialled
+        lead.findViewById<View>(R.id.buttonCall).performClick()
+        val mistake = dialog(lead, "confirm_call") as android.app.Dialog
+        val cancel = mistake.findViewById<TextView>(R.id.text_cancel)
+        assertEquals(lead.getString(R.string.button_cancel), cancel.text.toString())
+        cancel.performClick()
+        AppDriver.waitUntil { lead.supportFragmentManager.findFragmentByTag("confirm_call") == null }
+        assertEquals(false, mistake.isShowing)
+        assertEquals(null, generateSequence { shadowOf(lead.application).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("TwilioClientActivity") == true })
+
         lead.findViewById<View>(R.id.buttonCall).performClick()
         val confirm = dialog(lead, "confirm_call") as android.app.Dialog
         assertEquals("+1 (510) 555-0142", confirm.findViewById<TextView>(R.id.text_message).text.toString())

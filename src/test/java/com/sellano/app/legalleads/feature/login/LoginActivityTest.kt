@@ -4,7 +4,9 @@ import org.junit.Rule
 import com.sellano.app.testing.AppSession
 import android.app.Activity
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -14,7 +16,6 @@ import com.sellano.app.model.CredentialStorage
 import com.sellano.app.model.Settings
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
-import com.sellano.app.ui.view.InputField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,8 +48,10 @@ class LoginActivityTest {
     @Test
     fun wrongPasswordShowsTheLoginErrorAndEmptyPasswordIsRefused() {
         val login = AppDriver.loginScreen()
-        val password = login.findViewById<InputField>(R.id.inputPassword)
-        login.findViewById<InputField>(R.id.inputUsername).setText(AppDriver.USERNAME)
+        val password = AppDriver.field(login, "Password")
+        // the password is typed out of sight
+        assertTrue(AppDriver.views(password).filterIsInstance<EditText>().single().transformationMethod is PasswordTransformationMethod)
+        AppDriver.field(login, "Email").setText(AppDriver.USERNAME)
 
         login.findViewById<View>(R.id.buttonLogin).performClick()
         assertNull(AppDriver.nextStartedActivity(login, 2))
@@ -68,8 +71,8 @@ class LoginActivityTest {
     @Test
     fun aUserWhoseTypeIsNotOneIsSignedOutWithTheAccessDeniedDialog() {
         val login = AppDriver.loginScreen()
-        login.findViewById<InputField>(R.id.inputUsername).setText("front.desk@harborlaw.example")
-        login.findViewById<InputField>(R.id.inputPassword).setText("Desk-1")
+        AppDriver.field(login, "Email").setText("front.desk@harborlaw.example")
+        AppDriver.field(login, "Password").setText("Desk-1")
         login.findViewById<View>(R.id.buttonLogin).performClick()
 
         var dialog: DialogFragment? = null
