@@ -16,13 +16,11 @@ class Token(
     val accessTokenExpiry = Date(currentTimeMillis() + 1000 * expiresIn)
 
     /**
-     * Worked out again on each read, so it moves forward with the current time.
+     * Fixed when the object is built, like accessTokenExpiry.
      */
-    val refreshTokenExpiry: Date
-        get() {
-            return if (refreshExpiresIn > 0) Date(currentTimeMillis() + 1000 * refreshExpiresIn)
-            else Date(currentTimeMillis() + DEFAULT_REFRESH_TOKEN_EXPIRY)
-        }
+    val refreshTokenExpiry: Date =
+        if (refreshExpiresIn > 0) Date(currentTimeMillis() + 1000 * refreshExpiresIn)
+        else Date(currentTimeMillis() + DEFAULT_REFRESH_TOKEN_EXPIRY)
 
     companion object {
         /**
