@@ -21,7 +21,6 @@ fun View.showThenHide(callback: (() -> Unit)? = null) {
     AnimationUtil.fadeIn(this)
     postDelayed({
         AnimationUtil.fadeOut(this, View.INVISIBLE, callback)
-        callback?.invoke()
     }, 3000)
 }
 
