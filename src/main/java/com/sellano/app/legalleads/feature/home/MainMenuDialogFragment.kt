@@ -26,6 +26,12 @@ class MainMenuDialogFragment: DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
+        // A fragment recreated by the system has no filter or listener, so it closes itself.
+        if (!::leadFilter.isInitialized) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
+
 
         val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // No parent is passed because the AlertDialog becomes the view's host.
