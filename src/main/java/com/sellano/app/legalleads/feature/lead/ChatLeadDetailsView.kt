@@ -73,9 +73,9 @@ class ChatLeadDetailsView : ConstraintLayout {
             } else {
                 View.VISIBLE
             }
-        // Html.fromHtml still runs when the description is null or empty; only the container is
-        // hidden.
-        binding.textChatSummary.text = Html.fromHtml(request?.caseDescription)
+        // Html.fromHtml still runs when the description is null or empty, with a null one read as
+        // empty text; only the container is hidden.
+        binding.textChatSummary.text = Html.fromHtml(request?.caseDescription ?: "")
 
         val reasonDenying: String = lead.creditRequestDeniedReason ?: ""
         binding.containerDenialReason.visibility = if (CrmStatus.DENIED == lead.crmStatus) {
