@@ -30,7 +30,7 @@ public class ContactLeadDialogFragment extends DialogFragment implements View.On
                                                         DialogInterface.OnClickListener onClickListener) {
         ContactLeadDialogFragment fragment = new ContactLeadDialogFragment();
         // The listener is held in a field, not the Bundle, so after the fragment is recreated it
-        // is null and clicks do nothing.
+        // is null and clicks only dismiss the dialog.
         fragment.onClickListener = onClickListener;
 
         Bundle args = new Bundle();
@@ -88,9 +88,11 @@ public class ContactLeadDialogFragment extends DialogFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        // Without a listener neither button dismisses the dialog, and since it is not cancelable
-        // it stays open.
-        if (onClickListener == null) return;
+        // Without a listener either button just dismisses the dialog, since it is not cancelable.
+        if (onClickListener == null) {
+            dismiss();
+            return;
+        }
         int id = v.getId();
         if (id == R.id.text_cancel) {
             onClickListener.onClick(getDialog(), DialogInterface.BUTTON_NEGATIVE);
