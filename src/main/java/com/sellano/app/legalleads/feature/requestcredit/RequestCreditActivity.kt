@@ -307,6 +307,7 @@ class RequestCreditActivity : BaseActivity() {
         );
         isSelectedActive = false;
         binding.duplicateIdContainer.visibility = View.GONE
+        binding.correctAopContainer.visibility = View.GONE
         // The duplicate and practice-area sections are shown only when the business unit is
         // exactly "nolo"; any other unit, including the empty default when the extra is missing,
         // shows neither section for these reasons.
