@@ -50,11 +50,12 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
 
     fun updateSmsAutoResponseSetting() {
         val newSetting = smsAutoResponseSetting.get()
-        // Sends an update only when the toggle differs from the last value loaded, so re-saving an
+        // Sends an update only when the toggle differs from the last value loaded or sent, so re-saving an
         // unchanged setting makes no request. This holds only if oldSmsAutoResponseSetting is set
         // from the loaded result.
         if (newSetting != oldSmsAutoResponseSetting) {
             callUpdateSmsAutoResponseSetting(newSetting)
+            oldSmsAutoResponseSetting = newSetting
         }
     }
 
