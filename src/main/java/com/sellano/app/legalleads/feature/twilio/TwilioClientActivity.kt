@@ -146,10 +146,11 @@ class TwilioClientActivity : BaseActivity(),
     override fun onStart() {
         super.onStart()
         twilioCallManager.registerStateListener(this)
+        twilioCallManager.startAudioSwitch()
     }
 
     override fun onStop() {
-        // Listener and audio switch are released on stop; onStart registers the listener again.
+        // Listener and audio switch are released on stop; onStart registers the listener and starts the audio switch again.
         twilioCallManager.unregisterStateListener()
         twilioCallManager.stopAudioSwitch()
         super.onStop()
