@@ -188,7 +188,9 @@ class ScreenNavigatorImpl(
         // Request code 21 identifies the chat result in the calling activity's onActivityResult;
         // changing it requires changing the matching check there.
         activity.startActivityForResult(
-            showChatActivityIntent(activity, leadId, firstName, lastName, phoneNumber),
+            showChatActivityIntent(activity, leadId, firstName, lastName, phoneNumber).apply {
+                flags = flags and FLAG_ACTIVITY_NEW_TASK.inv()
+            },
             21
         )
     }
