@@ -122,13 +122,11 @@ class ApiResponseHandlerImpl : BaseDataSource.ApiResponseHandler, KoinComponent 
                 )
             )
 
-            // 500 and 503 are reported as AuthorizationException, and 429 below as
+            // 500 and 503 are reported as UnknownException, and 429 below as
             // NotFoundException, so callers branching on the exception type treat them that way.
             500, 503 -> ApiResult.error(
                 message = responseMessage,
-                error = AppException.AuthorizationException(
-                    responseMessage,
-                )
+                error = AppException.UnknownException(  " $responseCode $responseMessage")
             )
 
             429 -> ApiResult.error(

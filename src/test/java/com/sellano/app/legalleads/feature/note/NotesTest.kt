@@ -11,13 +11,16 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.sellano.app.R
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
+import com.sellano.app.model.Settings
 import com.sellano.app.testing.AppDriver
 import com.sellano.app.testing.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -126,5 +129,16 @@ class NotesTest {
         AppDriver.waitUntil(seconds = 2) { create.isFinishing }
         assertFalse(create.isFinishing)
         assertEquals(1, storedNotes("1001").size)
+    }
+
+    @Test
+    fun aServerErrorOnTheNotesKeepsTheUserSignedIn() {
+        // the notes can't be read on the server, which answers 500
+        backend.store().remove("notes")
+        val lead = notesTab("1001")
+        val settings = GlobalContext.get().get<Settings>()
+        AppDriver.waitUntil(seconds = 3) { !settings.isLoggedIn }
+        assertTrue(settings.isLoggedIn)
+        assertNull(shadowOf(lead.application).nextStartedActivity)
     }
 }
