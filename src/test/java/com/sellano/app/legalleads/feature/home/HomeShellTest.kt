@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.sellano.app.R
 import com.sellano.app.legalleads.feature.lead.LeadActivity
 import com.sellano.app.testing.AppDriver
@@ -50,6 +51,15 @@ class HomeShellTest {
         val intent = AppDriver.nextStartedActivity(home)!!
         assertEquals(LeadActivity::class.java.name, intent.component!!.className)
         assertEquals("1001", intent.getStringExtra("EXTRA_LEAD_ID"))
+    }
+
+    @Test
+    fun aLeadWhoseCommIsAnEmptyListIsStillListed() {
+        // a lead without a call record, its "comm" sent as an empty list
+        backend.store().getAsJsonArray("leads").map { it.asJsonObject }.first { it["lead_id"].asString == "1002" }.add("comm", JsonArray())
+        val list = AppDriver.home().findViewById<RecyclerView>(R.id.listView)
+        AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Maria Lopez", "George Chen"), leadNames(list))
     }
 
     private fun leadNames(list: RecyclerView): List<String> {

@@ -45,7 +45,7 @@ public class LeadParser extends BaseApiParser {
     private static final String TAG = "LeadParser";
     /**
      * SimpleDateFormat is not thread-safe, and this single shared instance has its time zone reset
-     * on every parse. Concurrent calls to parseDateString can interfere with each other.
+     * on every parse. Calls to parseDateString are synchronized so they do not interfere.
      */
     private static final SimpleDateFormat TimeStampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -291,9 +291,10 @@ public class LeadParser extends BaseApiParser {
 
         lead.setRequest(request);
 
-        // isNull is also true when "comm" is missing, so the block is skipped in that case. The
+        // optJSONObject is null when "comm" is missing, null or not an object, so the block is
+        // skipped in those cases. The
         // lead's full name is read after the request is set, so it reflects any placeholder name.
-        if (!leadJson.isNull("comm")) {
+        if (leadJson.optJSONObject("comm") != null) {
             try {
                 CommTranscript commTranscript = parseCommTranscript(leadJson.optJSONObject("comm"), request.getCountry());
                 commTranscript.setLeadName(lead.getFullName());
@@ -306,7 +307,7 @@ public class LeadParser extends BaseApiParser {
         return lead;
     }
 
-    private static Date parseDateString(String dateString) {
+    private static synchronized Date parseDateString(String dateString) {
         try {
             // Timestamps arrive as "yyyy-MM-dd HH:mm:ss" in UTC, for example "2020-01-02 03:04:05"
             // is parsed as that UTC instant.
