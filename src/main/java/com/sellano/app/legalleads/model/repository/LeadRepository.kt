@@ -388,9 +388,9 @@ class LeadRepository : DbBackedRepository(), KoinComponent {
                 e.printStackTrace()
             }
         } while (retry > 0 && pageSize == 100)
-        // A run that stored nothing clears the flag, so the next getLeads does not force a network
-        // fetch and the next loadLeads pages through everything again.
-        settings.isLeadsLoaded = totalLoaded > 0
+        // A run that stored nothing or ran out of retries clears the flag, so the next getLeads does
+        // not force a network fetch and the next loadLeads pages through everything again.
+        settings.isLeadsLoaded = totalLoaded > 0 && retry > 0
     }
 
     suspend fun loadLead(leadId: String) {
