@@ -50,12 +50,12 @@ class SettingsRepository : DbBackedRepository(), KoinComponent {
      * Fetch the sms auto response template text.
      */
     fun getSmsAutoResponseTemplate(): LiveData<ApiResult<String>> {
-        // Shares the cache key "getSmsAutoResponseSetting" with the boolean fetch, so the two
-        // requests are keyed identically even though one yields Boolean and the other String.
+        // Uses its own cache key "getSmsAutoResponseTemplate", separate from the boolean fetch,
+        // since one request yields Boolean and the other String.
         return sourceOfTruth.postLiveData(
             { settingsDataSource.getSmsAutoResponseTemplate() },
             { },
-            requestKey.toQueryKey("getSmsAutoResponseSetting")
+            requestKey.toQueryKey("getSmsAutoResponseTemplate")
         )
     }
 
