@@ -8,9 +8,11 @@ import com.sellano.app.legalleads.model.datasource.SettingsDataSource
 import com.sellano.app.model.CredentialStorage
 import com.sellano.app.model.Settings
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -31,30 +33,34 @@ class SaveFcmTokenWorker(context: Context, params: WorkerParameters) :
             // When logged out nothing is fetched and the work still reports success.
             if(settings.isLoggedIn) {
                 val task = FirebaseMessaging.getInstance().token
-                // The token is stored and sent asynchronously; the work reports success without waiting for it
-                task.addOnCompleteListener {
-                    // A failed token fetch is dropped silently and the stored token is left
-                    // unchanged.
-                    if (it.isSuccessful) {
-                        val token = it.result
-                        credentialStorage.fcmToken = token
-
-                        saveFcmToken()
+                // The work waits for the token to be fetched, stored and sent before it reports success
+                val token = suspendCancellableCoroutine<String?> { cont ->
+                    task.addOnCompleteListener {
+                        // A failed token fetch fails the work and the stored token is left
+                        // unchanged.
+                        if (it.isSuccessful) {
+                            cont.resume(it.result)
+                        } else {
+                            cont.resumeWithException(it.exception ?: Exception("Token fetch failed"))
+                        }
                     }
                 }
+                credentialStorage.fcmToken = token
+
+                saveFcmToken()
             }
 
             Result.success()
         }
         catch (e: Exception) {
-            Result.failure()
+            if (runAttemptCount < RETRIES) Result.retry() else Result.failure()
         }
     }
 
-    private fun saveFcmToken() {
-        // Runs outside the worker's lifetime, so the upload can outlive the work and its failure
-        // never changes the work's result; a null token is sent as an empty string.
-        GlobalScope.launch(Dispatchers.IO) {
+    private suspend fun saveFcmToken() {
+        // Runs within the worker's lifetime, so the work ends only after the upload; a null token
+        // is sent as an empty string.
+        withContext(Dispatchers.IO) {
             dataSource.updateNotificationSettings(
                 settings.uid,
                 settings.gid,

@@ -105,9 +105,10 @@ class NotificationsTest {
     @Test
     fun aNewLeadPushRefreshesTheLeadsAndShowsTheSnackbarAndANotification() {
         val home = AppDriver.home()
-        // the token asked of Firebase's default app at login: no network here, so none is stored and the work ends
+        // the token asked of Firebase's default app at login: no network here, so none is stored and the work is retried
         val tokenWork = WorkManager.getInstance(home).getWorkInfosByTag("SaveFcmTokenWorker").get().single()
-        assertEquals(WorkInfo.State.SUCCEEDED, tokenWork.state)
+        assertEquals(WorkInfo.State.ENQUEUED, tokenWork.state)
+        assertEquals(1, tokenWork.runAttemptCount)
         assertNull(GlobalContext.get().get<CredentialStorage>().fcmToken)
         val list = home.findViewById<RecyclerView>(R.id.listView)
         AppDriver.waitUntil { (list.adapter?.itemCount ?: 0) == 2 }
