@@ -1,10 +1,8 @@
 package com.sellano.app.lib.ioc
 
-import com.sellano.app.BuildConfig
 import com.sellano.app.legalleads.model.api.BasicAuthInterceptor
 import com.sellano.app.legalleads.model.api.IbConnectApi
 import com.sellano.app.model.api.ApiFactory
-import com.sellano.app.util.SecurityHacks
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,16 +12,12 @@ internal class IbConnectApiFactory(private val apiFactory: ApiFactory) : Functio
         val baseUrl = "https://login.legalportal.example"
 
         val interceptor = BasicAuthInterceptor()
-        // Non-production builds use a client without certificate checks
-        val client = if (BuildConfig.IS_PROD_BUILD) {
-            apiFactory.httpClient(
-                interceptor,
-                apiFactory.loggingInterceptor(),
-                apiFactory.refreshAuthenticator
-            )
-        } else {
-            SecurityHacks.createUnsafeClient(interceptor, 30).build()
-        }
+        // All builds use a client with certificate checks
+        val client = apiFactory.httpClient(
+            interceptor,
+            apiFactory.loggingInterceptor(),
+            apiFactory.refreshAuthenticator
+        )
         val retrofit = apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), IbConnectApi::class.java)
         return retrofit
     }
