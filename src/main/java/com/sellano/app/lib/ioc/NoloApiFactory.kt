@@ -1,11 +1,9 @@
 package com.sellano.app.lib.ioc
 
-import com.sellano.app.BuildConfig
 import com.sellano.app.legalleads.model.api.NoloApi
 import com.sellano.app.legalleads.model.api.TokenAuthInterceptor
 import com.sellano.app.model.CredentialStorage
 import com.sellano.app.model.api.ApiFactory
-import com.sellano.app.util.SecurityHacks
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,16 +13,12 @@ internal class NoloApiFactory(private val apiFactory: ApiFactory) : Function2<Sc
         val baseUrl = "https://aps.lawguide.example"
 
         val interceptor = TokenAuthInterceptor(scope.get<CredentialStorage>())
-        // Non-production builds use a client without certificate checks
-        val client = if (BuildConfig.IS_PROD_BUILD) {
-            apiFactory.httpClient(
-                interceptor,
-                apiFactory.loggingInterceptor(),
-                apiFactory.refreshAuthenticator
-            )
-        } else {
-            SecurityHacks.createUnsafeClient(interceptor, 30).build()
-        }
+        // All builds use a client with certificate checks
+        val client = apiFactory.httpClient(
+            interceptor,
+            apiFactory.loggingInterceptor(),
+            apiFactory.refreshAuthenticator
+        )
         val retrofit = apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), NoloApi::class.java)
         return retrofit
     }
