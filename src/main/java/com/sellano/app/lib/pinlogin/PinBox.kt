@@ -119,7 +119,7 @@ class PinBox : LinearLayout {
 
             textListener?.let {
                 textListener?.onTextChanged(getPin())
-                if ((keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) && (getPin().length == getDigits())) {
+                if ((keyEvent.action == KeyEvent.ACTION_DOWN) && (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) && (getPin().length == getDigits())) {
                     textListener!!.onSubmit()
                 }
             }
