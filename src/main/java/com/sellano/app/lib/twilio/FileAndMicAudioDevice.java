@@ -145,6 +145,7 @@ public class FileAndMicAudioDevice implements AudioDevice {
     public boolean onStopCapturing() {
         if(isMusicPlaying){
             closeStreams();
+            stopRecording();
         }else{
             stopRecording();
         }
@@ -155,6 +156,8 @@ public class FileAndMicAudioDevice implements AudioDevice {
             Log.e(TAG, "Join of capturerThread timed out");
             return false;
         }
+
+        audioRecord.release();
 
         return true;
     }
@@ -219,6 +222,8 @@ public class FileAndMicAudioDevice implements AudioDevice {
             Log.e(TAG, "Join of rendererThread timed out");
             return false;
         }
+
+        releaseAudioResources();
 
         return true;
     }
@@ -390,13 +395,12 @@ public class FileAndMicAudioDevice implements AudioDevice {
         } catch (IllegalStateException e) {
             Log.e(TAG, "AudioTrack.stop failed: " + e.getMessage());
         }
-        releaseAudioResources();
     }
 
 
     /**
      * The null check and nulling make a second call do nothing. Both the play-failure path and
-     * stopAudioTrack reach here.
+     * onStopRendering, after the renderer thread has ended, reach here.
      */
     private void releaseAudioResources() {
 
