@@ -29,6 +29,7 @@ class MicAudioDevice : AudioDevice {
     private var capturerHandler: Handler? = null
 
     private val BUFFERS_PER_SECOND = 100
+    @Volatile
     private var keepAliveRendererRunnable = true
 
     override fun getCapturerFormat(): AudioFormat = AudioFormat(44100, 2)
@@ -129,6 +130,9 @@ class MicAudioDevice : AudioDevice {
             Log.e(TAG, "Join of rendererThread timed out")
             return false
         }
+        // The track is released and set to null once the renderer thread has ended, so
+        // onInitRenderer must run before rendering can start again.
+        releaseAudioResources()
         return true
     }
 
@@ -235,13 +239,10 @@ class MicAudioDevice : AudioDevice {
         )
         rendererHandler!!.removeCallbacks(speakerRendererRunnable)
         try {
-            audioTrack!!.stop()
+            audioTrack?.stop()
         } catch (e: IllegalStateException) {
             Log.e(TAG, "AudioTrack.stop failed: " + e.message)
         }
-        // The track is released and set to null, so onInitRenderer must run before rendering can
-        // start again.
-        releaseAudioResources()
     }
 
     private fun releaseAudioResources() {
