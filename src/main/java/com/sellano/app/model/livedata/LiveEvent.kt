@@ -39,12 +39,17 @@ class LiveEvent<T : Any?> : MediatorLiveData<T>() {
 
   @MainThread
   override fun removeObserver(observer: Observer<in T>) {
-    // Matches the wrapper only if the same object is passed; empty owner sets are dropped.
+    // Matches the wrapper itself or the observer it wraps; empty owner sets are dropped.
     for ((owner, observers) in observers) {
-      if (observer is ObserverWrapper<*> && observers.remove(observer)) {
+      val matched = observers.filter { it === observer || it.wraps(observer) }
+      if (matched.isNotEmpty() && observers.removeAll(matched)) {
         if (observers.isEmpty()) {
           this.observers.remove(owner)
         }
+      }
+      for (wrapper in matched) {
+        @Suppress("UNCHECKED_CAST")
+        super.removeObserver(wrapper as Observer<in T>)
       }
     }
     super.removeObserver(observer)
@@ -82,5 +87,7 @@ class LiveEvent<T : Any?> : MediatorLiveData<T>() {
     fun newValue() {
       pending.set(true)
     }
+
+    fun wraps(other: Observer<*>): Boolean = observer == other
   }
 }
