@@ -22,12 +22,12 @@ class RepositoryCache private constructor() {
         fun clear(requestKey: RequestKey) = instance?.clearDataFor(requestKey)
     }
 
-    fun clear() {
+    @Synchronized fun clear() {
         resultsCache.clear()
         resultsAccessCache.clear()
     }
 
-    fun <T> saveToCache(requestKey: RequestKey, result: T) {
+    @Synchronized fun <T> saveToCache(requestKey: RequestKey, result: T) {
         val now = currentTimeMillis()
 
         // cache the full range api key
@@ -46,7 +46,7 @@ class RepositoryCache private constructor() {
     /**
      * Entries cleared earlier keep their key with a null access time, which counts as not fresh.
      */
-    fun hasFreshData(requestKey: RequestKey?): Boolean {
+    @Synchronized fun hasFreshData(requestKey: RequestKey?): Boolean {
         return requestKey?.let {
             resultsAccessCache[it.toKeyId()]?.let { accessTime ->
                 val hasFreshData = currentTimeMillis() - accessTime < (MAX_TIME_ON_CACHE)
@@ -59,7 +59,7 @@ class RepositoryCache private constructor() {
     }
 
     // Stale entries are cleared and Unit is returned in their place
-    fun getFromCache(requestKey: RequestKey): Any? {
+    @Synchronized fun getFromCache(requestKey: RequestKey): Any? {
         return if (hasFreshData(requestKey)) {
             Timber.d("Returning RepositoryCache for request key: $requestKey")
             resultsCache[requestKey.toKeyId()]
@@ -72,7 +72,7 @@ class RepositoryCache private constructor() {
      * Matches every key that starts with this entity name, including date-range and day keys. The
      * keys are copied by filter() first, so updating entries while iterating is fine.
      */
-    fun clearDataFor(requestKey: RequestKey) {
+    @Synchronized fun clearDataFor(requestKey: RequestKey) {
         resultsCache.keys
             .filter { requestKey.isAssociatedKey(it) }
             .forEach { clearDataForQuery(it) }
