@@ -82,5 +82,5 @@ data class RequestKey(
 
     fun toQueryString(date: Date): String = date.toDateParam()
 
-    private fun Date.toDateParam() = yyyy_MM_dd.format(this)
+    private fun Date.toDateParam() = synchronized(yyyy_MM_dd) { yyyy_MM_dd.format(this) }
 }
