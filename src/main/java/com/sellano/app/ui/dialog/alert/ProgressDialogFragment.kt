@@ -91,6 +91,7 @@ class ProgressDialogFragment : DialogFragment() {
    */
   override fun show(manager: FragmentManager, tag: String?) {
     if (manager.findFragmentByTag(tag) == null) {
+      isDismissed = false
       val transaction = manager.beginTransaction()
       transaction.add(this, tag)
       transaction.commitAllowingStateLoss()
