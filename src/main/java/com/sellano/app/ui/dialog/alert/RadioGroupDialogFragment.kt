@@ -32,8 +32,9 @@ class RadioGroupDialogFragment : DialogFragment() {
       @ColorRes buttonPositiveColor: Int? = null,
       onClickListener: DialogInterface.OnClickListener
     ) = RadioGroupDialogFragment().apply {
-      // The listener is stored only in a field, so it is null after the fragment is recreated and
-      // clicks then report nothing.
+      // The listener is stored only in a field, so the instance is retained to keep it across
+      // configuration changes.
+      retainInstance = true
       this.onClickListener = onClickListener
       this.buttonPositiveColor = buttonPositiveColor
       this.onClickListener = onClickListener
