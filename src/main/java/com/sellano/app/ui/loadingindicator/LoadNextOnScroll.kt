@@ -15,7 +15,7 @@ class LoadNextOnScroll(
 ) : RecyclerView.OnScrollListener() {
 
     /**
-     * Item count at the last completed page load; a larger count means that load finished.
+     * Item count when the last page load was requested; a changed count means that load finished.
      */
     private var previousTotal = 0
     private var isLoadingNext = false
@@ -49,9 +49,9 @@ class LoadNextOnScroll(
         val itemCount = layoutManager?.itemCount ?: 0
 
         this.totalItemCount = itemCount
-        // A grown item count ends the pending load; without it, no further page would ever be
+        // A changed item count ends the pending load; without it, no further page would ever be
         // requested.
-        if (isLoadingNext && itemCount > previousTotal) {
+        if (isLoadingNext && itemCount != previousTotal) {
             isLoadingNext = false
             previousTotal = totalItemCount
         }
@@ -64,9 +64,10 @@ class LoadNextOnScroll(
             else -> 0
         }
 
-        // Only downward scrolls trigger, and only one load at a time until the item count grows.
+        // Only downward scrolls trigger, and only one load at a time until the item count changes.
         if (dy > 0 && !isLoadingNext && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
             isLoadingNext = true
+            previousTotal = totalItemCount
             doLoadNextPage?.invoke()
         }
     }
