@@ -141,10 +141,9 @@ class LabelAndValue : ConstraintLayout, Checkable {
         binding = ViewLabelandvalueBinding.inflate(LayoutInflater.from(context), this, true)
 
         setText(label)
-        setValue(value ?: "")
-        // Assigned after setValue, so the initial value is formatted while type still holds its
-        // default, Type.text; the type-specific formatting only applies to later setValue calls.
         type = _type
+        // Set after type is assigned, so the initial value gets the type-specific formatting.
+        setValue(value ?: "")
         initEditText()
         // Listeners and input types depend on type, so this must run after type is assigned above.
         initTextValue()
@@ -170,13 +169,13 @@ class LabelAndValue : ConstraintLayout, Checkable {
                 binding.editText.setElegantTextHeight(true)
                 binding.editText.isSingleLine = false
                 binding.editText.maxLines = 4
-                // Sets only the multi-line flag without a class bit in the input type.
-                binding.editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                // Sets the text class together with the multi-line flag in the input type.
+                binding.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             }
             Type.textNumber,
             Type.currency,
             -> binding.editText.inputType = InputType.TYPE_CLASS_NUMBER
-            Type.textEmail -> binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            Type.textEmail -> binding.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             Type.textPhone -> binding.editText.inputType = InputType.TYPE_CLASS_PHONE
             else -> {}
         }
@@ -321,9 +320,9 @@ class LabelAndValue : ConstraintLayout, Checkable {
                         binding.textValue.text = value.substring(0, min(maxLength, value.length) - 1) + "\u2026"
                     }
                 }
-                // The edit field is seeded from the displayed text, so a truncated value is what
-                // the user edits, not the full value held in _value.
-                binding.editText.setText(binding.textValue.text ?: "")
+                // The edit field is seeded from the full value held in _value, not the possibly
+                // truncated displayed text.
+                binding.editText.setText(_value)
             }
         }
     }
