@@ -52,6 +52,8 @@ class MessageOverlayView : ConstraintLayout {
 
     fun showErrorMessage(message: String, isSticky: Boolean = false, callback: (() -> Unit)? = null) {
         setBackgroundColor(ContextCompat.getColor(context, R.color.red))
+        visibility = View.VISIBLE
+        alpha = 1f
         binding.apply {
             textOverlay.text = message
 
@@ -84,6 +86,8 @@ class MessageOverlayView : ConstraintLayout {
 
     fun showSuccessMessage(message: String, icon: Int? = null, subTitle: String? = "", callback: (() -> Unit)? = null) {
         setBackgroundColor(ContextCompat.getColor(context, R.color.success_green))
+        visibility = View.VISIBLE
+        alpha = 1f
 
         binding.apply {
             textOverlay.text = message
@@ -102,6 +106,8 @@ class MessageOverlayView : ConstraintLayout {
 
     fun showProgressWithMessage(message: String, icon: Int? = null, callback: (() -> Unit)? = null) {
         setBackgroundColor(ContextCompat.getColor(context,R.color.colorAccent))
+        visibility = View.VISIBLE
+        alpha = 1f
         binding.apply {
             textOverlay.text = message
             textOverlay.visibility = View.VISIBLE
@@ -120,8 +126,8 @@ class MessageOverlayView : ConstraintLayout {
             textOverlay.visibility = View.GONE
             imageIcon.visibility = View.GONE
             textSubTitle.visibility = View.GONE
-            // The hide animation runs on this whole view, while the inner layout is set to GONE at
-            // once, so a later show must make both visible again.
+            // The hide animation fades this whole view out, while the inner layout is set to GONE
+            // at once; each show makes this view visible and opaque again.
             this@MessageOverlayView.animateHide(callback)
             progressBar.visibility = View.GONE
             textOverlayLayout.visibility = View.GONE
