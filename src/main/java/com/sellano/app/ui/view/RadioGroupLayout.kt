@@ -91,17 +91,18 @@ class RadioGroupLayout<T : IdName> : RadioGroup {
         if (a.hasValue(R.styleable.RadioGroupLayout_textOff)) {
             toggleOptions[textOffIndex].name = a.getString(R.styleable.RadioGroupLayout_textOff) ?: textOffDefault
         }
-        // The chosen id is evaluated but not used, so the toggle starts with no option checked.
+        // The chosen id becomes the option checked when the toggle starts.
+        var defaultId: Long? = null
         if (a.hasValue(R.styleable.RadioGroupLayout_defaultToggleStatePositive)) {
             val defaultToggleOn = a.getBoolean(R.styleable.RadioGroupLayout_defaultToggleStatePositive, false)
-            if (defaultToggleOn) {
+            defaultId = if (defaultToggleOn) {
                 toggleOptions[textOnIndex].id
             } else {
                 toggleOptions[textOffIndex].id
             }
         }
         // Passing null as defaultId leaves every toggle button unchecked.
-        setOptions(toggleOptions, null)
+        setOptions(toggleOptions, defaultId)
     }
 
     @Suppress("UNCHECKED_CAST")
