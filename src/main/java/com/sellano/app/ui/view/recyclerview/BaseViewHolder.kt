@@ -95,9 +95,9 @@ open class BaseViewHolder<K>(val parentView: View) : RecyclerView.ViewHolder(par
     fun setWebHtmlText(viewId: Int, html: String): View? {
         val view = viewsMap[viewId]
         if (view is WebView) {
-            // loadData does not resolve relative links or images; setWebHtmlTextWithBaseUrl
+            // With no base URL, relative links or images are not resolved; setWebHtmlTextWithBaseUrl
             // supplies a base URL for that.
-            view.loadData(html, "text/html", "UTF-8")
+            view.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             view.requestLayout()
         }
         return view
