@@ -6,11 +6,11 @@ abstract class RecyclerAdapter<T : Any>(context: Context) : AbstractRecyclerAdap
 
     open var items: MutableList<T> = ArrayList()
         set(value) {
-            // The backing list object is never replaced: it is cleared and refilled. If the same
-            // list instance is passed in, the clear empties it first and the adapter ends up
-            // empty.
+            // The backing list object is never replaced: it is cleared and refilled. The new
+            // contents are copied first, so passing the same list instance keeps its items.
+            val newItems = ArrayList(value)
             items.clear()
-            items.addAll(value)
+            items.addAll(newItems)
             notifyDataSetChanged()
         }
 
