@@ -34,32 +34,26 @@ object EncryptedFileUtil {
                 EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
             ).build()
 
+            if (file.exists()) file.delete()
             output = BufferedOutputStream(encryptedFile.openFileOutput())
 
         } catch (gse: GeneralSecurityException ){
 
             /*
-             * Encryption is not possible, write normally
+             * Encryption is not possible, nothing is written
              */
             gse.printStackTrace()
-            // On a crypto failure the file is written as plain bytes, so a later read sees
-            // unencrypted content.
-            try {
-                output = FileOutputStream( file )
-            } catch ( fnfe: FileNotFoundException ){ /* do nothing */ }
+            // On a crypto failure no stream is opened, so nothing is written as plain bytes.
 
         } catch (ioe: IOException) {
             /*
              * File cannot be accessed.
              */
             ioe.printStackTrace()
-            try {
-                output = FileOutputStream(file)
-            } catch ( fnfe: FileNotFoundException ){ /* do nothing */ }
 
         }
 
-        // Null when both encrypted and plain opening failed; callers must check.
+        // Null when the encrypted stream could not be opened; callers must check.
         return output
     }
 
@@ -77,7 +71,7 @@ object EncryptedFileUtil {
                 EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
             ).build()
 
-            // Reading a file written by the plain fallback may fail here or later, since it has no
+            // Reading a plain, unencrypted file may fail here or later, since it has no
             // encrypted header.
             input = BufferedInputStream( encryptedFile.openFileInput() )
 
