@@ -88,6 +88,7 @@ object FileUtil {
         // The master key is fetched or created in the Keystore on every call; the same key and
         // scheme must be used to read back.
         val encryptedFile = EncryptedFile.Builder(file, context, MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build()
+        file.delete()
         encryptedFile.openFileOutput().bufferedWriter().use { writer ->
             writer.write(text)
         }
@@ -95,22 +96,17 @@ object FileUtil {
     @Throws(IOException::class, GeneralSecurityException::class)
     fun readEncrypted(file: File, context: Context): String {
         val encryptedFile = EncryptedFile.Builder(file, context, MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build()
-        // Each line read drops its line break and the fold starts from "", so the result gains a
-        // leading "\n" and joins lines with "\n"; text "a\nb" saved by saveEncrypted reads back as
-        // "\na\nb".
-        return encryptedFile.openFileInput().bufferedReader().useLines { lines ->
-            lines.fold("") { some, text ->
-                "$some\n$text"
-            }
-        }
+        // The whole text is read back as saved, line breaks included; text "a\nb" saved by
+        // saveEncrypted reads back as "a\nb".
+        return encryptedFile.openFileInput().bufferedReader().use { it.readText() }
     }
     /**
-     * Throws if the name has no known extension, because guessContentTypeFromName then returns
-     * null.
+     * Returns false if the name has no known extension, because guessContentTypeFromName then
+     * returns null.
      */
-    fun isImage(filename: String) = URLConnection.guessContentTypeFromName(File(filename).name).split("/")[0].equals("image", ignoreCase = true)
+    fun isImage(filename: String) = URLConnection.guessContentTypeFromName(File(filename).name)?.split("/")?.get(0)?.equals("image", ignoreCase = true) == true
     fun fileType(filename: String, doGetFull: Boolean = false): String = File(filename).name.run {
-        URLConnection.guessContentTypeFromName(this ?: "image.png")
+        URLConnection.guessContentTypeFromName(this) ?: URLConnection.guessContentTypeFromName("image.png")
     }.let {
         if (!doGetFull) {
             it.split("/")[0]
