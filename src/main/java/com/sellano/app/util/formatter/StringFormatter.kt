@@ -37,7 +37,7 @@ object StringFormatter {
 
         }catch (e:Exception){
             // Fall back to the platform formatter when parsing fails
-            PhoneNumberUtils.formatNumber(string, "US")
+            PhoneNumberUtils.formatNumber(string, "US") ?: string
         }
     }
 
