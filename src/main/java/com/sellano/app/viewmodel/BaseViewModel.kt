@@ -53,6 +53,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         // already-running activity still has to be passed through setup.
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
+
+    override fun onCleared() {
+        getApplication<Application>().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        super.onCleared()
+    }
     open fun onResumeActivity() {}
     abstract fun onInitializedObservables()
 
