@@ -190,9 +190,9 @@ object OneTrustManager {
 
     fun unregisterBroadcastReceiver(context: Context) {
         oneTrustBroadcastReceiver?.let {
-            // The reference is kept after unregistering, so a second call throws
-            // IllegalArgumentException from unregisterReceiver.
+            // The reference is cleared after unregistering, so a second call does nothing.
             context.unregisterReceiver(it)
+            oneTrustBroadcastReceiver = null
         }
     }
 
