@@ -147,7 +147,7 @@ public class AndroidPrepare {
       for (String sym : ps[1].split(",")) {
         String[] tn = sym.trim().split("/", 2);
         String v = finalValues.get(tn[0] + " " + tn[1]);
-        lines.add((v == null ? "int 0" : v.split(" ", 2)[0]) + " " + tn[0] + " " + tn[1]);
+        lines.add((v == null ? "int" : v.split(" ", 2)[0]) + " " + tn[0] + " " + tn[1]);
       }
       Files.write(list, lines);
       missing += writeLibraryR(ps[0], List.of(list), finalValues, gen, missingLog);
