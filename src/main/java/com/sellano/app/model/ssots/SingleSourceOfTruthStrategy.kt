@@ -47,7 +47,7 @@ interface SingleSourceOfTruthStrategy {
      */
     fun <T, A> loadLiveData(loadFromDb: () -> LiveData<T>, saveCallResult: suspend (A) -> Unit,
                             createCall: suspend () -> ApiResult<A>,
-                            key: RequestKey? = null, forceFetch: Boolean = false): LiveData<ApiResult<T>>
+                            key: RequestKey? = null, emitImmediately: Boolean = false): LiveData<ApiResult<T>>
 
     /**
      * This function fetches data from the network for multiple calls. It saves the result for each call to disk.

@@ -52,13 +52,13 @@ class AuthRepository : DbBackedRepository() {
         // own request.
         val key = requestKey.toQueryKey(::getUsers.name, businessUnit)
         // The database query wraps the unit in % wildcards, so it matches any stored value
-        // containing it; forceFetch always refreshes from the server.
+        // containing it; emitImmediately shows them while the server is asked.
         return sourceOfTruth.loadLiveData(
             loadFromDb = { dao.queryByBusinessUnit("%$businessUnit%") },
             saveCallResult = { dao.insertAll(it) },
             createCall = { userDataSource.getUsers(businessUnit) },
             key = key,
-            forceFetch = true
+            emitImmediately = true
         )
     }
 }

@@ -91,7 +91,7 @@ class LeadRepository : DbBackedRepository(), KoinComponent {
                 dataSource.getLead(id)
             },
             key = key,
-            forceFetch = true
+            emitImmediately = true
         )
     }
 
@@ -119,7 +119,7 @@ class LeadRepository : DbBackedRepository(), KoinComponent {
                 leadsFromNetwork(doLoadMore, this)
             },
             key = key,
-            forceFetch = leadsLoaded
+            emitImmediately = leadsLoaded
         )
     }
 
@@ -388,8 +388,8 @@ class LeadRepository : DbBackedRepository(), KoinComponent {
                 e.printStackTrace()
             }
         } while (retry > 0 && pageSize == 100)
-        // A run that stored nothing or ran out of retries clears the flag, so the next getLeads does
-        // not force a network fetch and the next loadLeads pages through everything again.
+        // A run that stored nothing or ran out of retries clears the flag, so the next getLeads waits
+        // for the network before showing stored rows and the next loadLeads pages through everything again.
         settings.isLeadsLoaded = totalLoaded > 0 && retry > 0
     }
 
@@ -509,7 +509,7 @@ class LeadRepository : DbBackedRepository(), KoinComponent {
                 dataSource.getCommunicationHistory(leadId)
             },
             key = key,
-            forceFetch = true
+            emitImmediately = true
         )
     }
 

@@ -27,7 +27,7 @@ class NoteRepository : DbBackedRepository() {
             saveCallResult = { dao.insertAll(it) },
             createCall = { dataSource.getNotes(leadId) },
             key = requestKey.toQueryKey("getNotes", leadId),
-            forceFetch = !doRefresh
+            emitImmediately = !doRefresh
         )
     }
 
@@ -37,7 +37,7 @@ class NoteRepository : DbBackedRepository() {
             saveCallResult = { dao.insert(it) },
             createCall = { dataSource.getNote(leadId, id) },
             key = requestKey.toQueryKey("getNote", leadId, id),
-            forceFetch = true
+            emitImmediately = true
         )
     }
 

@@ -17,13 +17,13 @@ class TemplateRepository : DbBackedRepository() {
     fun getTemplates(type: String): LiveData<ApiResult<List<Template>>> {
         val queryKey = requestKey.toQueryKey("getTemplates", type)
 
-        // forceFetch is true, so the network is called even when cached rows exist.
+        // emitImmediately is true, so cached rows show while the network is called.
         return sourceOfTruth.loadLiveData(
             loadFromDb = { dao.queryByType(type) },
             saveCallResult = { dao.insert(it) },
             createCall = { dataSource.getTemplates(type) },
             key = queryKey,
-            forceFetch = true
+            emitImmediately = true
         )
     }
 
@@ -35,7 +35,7 @@ class TemplateRepository : DbBackedRepository() {
             saveCallResult = { dao.insert(it) },
             createCall = { dataSource.getTemplate(id) },
             key = queryKey,
-            forceFetch = true
+            emitImmediately = true
         )
     }
 
