@@ -117,18 +117,17 @@ class LabelAndValue : ConstraintLayout, Checkable {
             attrs,
             R.styleable.LabelAndValue
         )
-        // Indices into R.styleable.LabelAndValue
-        label = typedArray.getString(2)
-        value = typedArray.getString(4)
+        label = typedArray.getString(R.styleable.LabelAndValue_label)
+        value = typedArray.getString(R.styleable.LabelAndValue_value)
         // The stored enum index picks the Type by declaration order, so reordering or inserting
         // Type constants changes what existing layouts resolve to; an out-of-range index throws.
-        _type = Type.values()[typedArray.getInt(3, 0)]
-        maxLength = typedArray.getInt(0, 0)
+        _type = Type.values()[typedArray.getInt(R.styleable.LabelAndValue_type, 0)]
+        maxLength = typedArray.getInt(R.styleable.LabelAndValue_android_maxLength, 0)
 
         initViews()
 
-        if (typedArray.hasValue(1)) {
-            binding.icon.setImageResource(typedArray.getResourceId(1, 0))
+        if (typedArray.hasValue(R.styleable.LabelAndValue_icon)) {
+            binding.icon.setImageResource(typedArray.getResourceId(R.styleable.LabelAndValue_icon, 0))
         } else {
             binding.icon.visibility = View.GONE
         }
