@@ -44,15 +44,14 @@ public class HubCircleView extends View {
     public HubCircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Styleable indices: 0 = padding, 1 = stroke width, 2 = text color, 3 = text size
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HubCircleView);
-        mPadding = typedArray.getDimension(0,
+        mPadding = typedArray.getDimension(R.styleable.HubCircleView_circlePadding,
                 dp2px(getResources(), 0));
-        mStrokeSize = typedArray.getDimension(1,
+        mStrokeSize = typedArray.getDimension(R.styleable.HubCircleView_circleStrokeWidth,
                 dp2px(getResources(), 16));
-        mTextSize = typedArray.getDimension(3,
+        mTextSize = typedArray.getDimension(R.styleable.HubCircleView_circleTextSize,
                 sp2px(getResources(), 20));
-        mTextColor = typedArray.getColor(2,
+        mTextColor = typedArray.getColor(R.styleable.HubCircleView_circleTextColor,
                 getResources().getColor(R.color.white));
         typedArray.recycle();
 

@@ -46,9 +46,8 @@ class LeadCountsCardView : ConstraintLayout {
     }
 
     private fun initAttributes(arr: TypedArray) {
-        // Index 0: count background drawable, index 1: title text
-        binding.textCount.background = arr.getDrawable(0)
-        binding.textTitle.text = arr.getString(1)
+        binding.textCount.background = arr.getDrawable(R.styleable.LeadCountsCardView_countBackground)
+        binding.textTitle.text = arr.getString(R.styleable.LeadCountsCardView_countTitle)
     }
 
     /**

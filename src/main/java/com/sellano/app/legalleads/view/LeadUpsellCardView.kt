@@ -44,13 +44,12 @@ class LeadUpsellCardView : ConstraintLayout {
     }
 
     private fun initAttributes(arr: TypedArray) {
-        // Index 2: title, index 1: message, index 0: "learn more" link color
-        binding.textTitle.text = arr.getString(2)
-        binding.textMessage.text = arr.getString(1)
+        binding.textTitle.text = arr.getString(R.styleable.LeadUpsellCardView_upsellTitle)
+        binding.textMessage.text = arr.getString(R.styleable.LeadUpsellCardView_upsellMessage)
         // Without a color attribute the "learn more" text falls back to black.
         binding.textLearnMore.setTextColor(
             arr.getColor(
-                0,
+                R.styleable.LeadUpsellCardView_learnMoreColor,
                 Color.BLACK,
             ),
         )
