@@ -42,10 +42,10 @@ abstract class BaseDataSource: KoinComponent
                 return responseHandler.makeErrorApiResult(responseCode, responseBody, responseMessage)
             }
             // The retry gets no further refresh; any failure here becomes an error result.
-            val response2 = apiCall.invoke()
-            responseCode = response2.code()
-            responseBody = response2.body()?: ""
-            responseMessage = response2.message()?: ""
+            val retryResponse = apiCall.invoke()
+            responseCode = retryResponse.code()
+            responseBody = retryResponse.body()?: ""
+            responseMessage = retryResponse.message()?: ""
             if(responseHandler.isCallSuccessful(responseCode,responseBody,responseMessage)) {
                 val apiResult = parseResponse(responseBody)
                 return apiResult

@@ -168,12 +168,12 @@ abstract class AbstractSourceOfTruthStrategy : SingleSourceOfTruthStrategy, Koin
                 saveLoginResultCall(result.data!!)
 
                 // Call get user information network call
-                val result2 = userInfoCall()
-                if (result2.isSuccess) {
-                    saveUserInfoResultCall(result2.data!!)
+                val userInfoResult = userInfoCall()
+                if (userInfoResult.isSuccess) {
+                    saveUserInfoResultCall(userInfoResult.data!!)
                 }
                 // The user info result is emitted as it is, whether it succeeded or failed.
-                emit(result2)
+                emit(userInfoResult)
             } else if (result.isFailed) {
                 emit(ApiResult.error(result.message!!, result.error!!))
             }

@@ -51,21 +51,21 @@ class TemplateRepository : DbBackedRepository() {
                     dataSource.createTemplate(template)
                 } else dataSource.updateTemplate(template)
             },
-            saveCallResult = { template2 ->
+            saveCallResult = { savedTemplate ->
                 if (template.id.isNullOrZero()) {
                     // Writes the server-assigned id back into the caller's template so later saves
                     // take the update path.
-                    template.id = template2.id
-                    dao.insert(template2)
+                    template.id = savedTemplate.id
+                    dao.insert(savedTemplate)
                 } else {
                     // Only the server-returned fields are copied onto the stored row; if no row
                     // with this id exists locally, nothing is written.
                     dao.findById(template.id!!)?.apply {
-                        body = template2.body
-                        subject = template2.subject
-                        title = template2.title
-                        uid = template2.uid
-                        modifiedOn = template2.modifiedOn
+                        body = savedTemplate.body
+                        subject = savedTemplate.subject
+                        title = savedTemplate.title
+                        uid = savedTemplate.uid
+                        modifiedOn = savedTemplate.modifiedOn
                     }?.let {
                         dao.update(it)
                     }
