@@ -122,8 +122,7 @@ object FileUtil {
         // Second-level timestamps, so two calls within the same second return the same file.
         val time = SimpleDateFormat("yyyy_MM_ddHHmmssZ").format(timeNow())
         val fileName = "file_$time" +".df"
-        val file = File(folder, fileName)
-        return file
+        return File(folder, fileName)
     }
 
     fun toFileProviderUri(file: File): Uri = FileProvider.getUriForFile(context, "com.sellano.legalleads.fileprovider", file)

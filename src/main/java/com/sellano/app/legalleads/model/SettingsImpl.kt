@@ -97,8 +97,7 @@ class SettingsImpl : BasePreferences(PREFERENCE_NAME), Settings, KoinComponent {
 
     override var isOnboardingScreenShown: Boolean
         get() {
-            val r = getBoolean(IS_ONBOARDING_SHOWN, false)
-            return r
+            return getBoolean(IS_ONBOARDING_SHOWN, false)
         }
         set(value) {
             setValue(IS_ONBOARDING_SHOWN, value)

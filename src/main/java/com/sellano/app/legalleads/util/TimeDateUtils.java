@@ -20,8 +20,7 @@ public class TimeDateUtils {
     public static String getFormattedTime(Date date) {
         SimpleDateFormat dateFormatter = new SimpleDateFormat("MMMM d, yyyy hh:mm a",
                 Locale.getDefault());
-        String formattedDate = dateFormatter.format(date);
-        return formattedDate;
+        return dateFormatter.format(date);
     }
 
     public static String getTimeAP(Date date) {

@@ -19,7 +19,6 @@ internal class GdprApiFactory(private val apiFactory: ApiFactory) : Function2<Sc
             apiFactory.loggingInterceptor(),
             apiFactory.refreshAuthenticator
         )
-        val retrofit = apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), GdprApi::class.java)
-        return retrofit
+        return apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), GdprApi::class.java)
     }
 }

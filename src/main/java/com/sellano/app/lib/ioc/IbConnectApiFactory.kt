@@ -18,7 +18,6 @@ internal class IbConnectApiFactory(private val apiFactory: ApiFactory) : Functio
             apiFactory.loggingInterceptor(),
             apiFactory.refreshAuthenticator
         )
-        val retrofit = apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), IbConnectApi::class.java)
-        return retrofit
+        return apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), IbConnectApi::class.java)
     }
 }

@@ -20,7 +20,6 @@ internal class InternalNoloApiFactory(private val apiFactory: ApiFactory) : Func
             apiFactory.loggingInterceptor(),
             apiFactory.refreshAuthenticator
         )
-        val retrofit = apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), InternalNoloApi::class.java)
-        return retrofit
+        return apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), InternalNoloApi::class.java)
     }
 }

@@ -19,7 +19,6 @@ internal class NoloApiFactory(private val apiFactory: ApiFactory) : Function2<Sc
             apiFactory.loggingInterceptor(),
             apiFactory.refreshAuthenticator
         )
-        val retrofit = apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), NoloApi::class.java)
-        return retrofit
+        return apiFactory.createService(baseUrl, client, apiFactory.scalarsConverterFactory(), NoloApi::class.java)
     }
 }

@@ -61,8 +61,7 @@ class ApiFactory: KoinComponent
                 okHttpClient,
                 converterFactory
             )
-        val service = retrofit.create(clazz)
-        return service
+        return retrofit.create(clazz)
     }
 
     private fun createRetrofit(
@@ -96,8 +95,7 @@ class ApiFactory: KoinComponent
         if(refreshAuthenticator != null) {
             httpClientBuilder.authenticator(refreshAuthenticator)
         }
-        val httpClient = httpClientBuilder.build()
-        return httpClient
+        return httpClientBuilder.build()
     }
 
     fun loggingInterceptor(): HttpLoggingInterceptor {

@@ -14,8 +14,7 @@ abstract class AuthInterceptor: Interceptor
         // so reading request gives the original, unmodified values.
         configureAuthentication(request, builder, requestUrl)
         request = builder.build()
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 
     abstract fun configureAuthentication(

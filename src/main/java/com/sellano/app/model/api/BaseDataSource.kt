@@ -31,8 +31,7 @@ abstract class BaseDataSource: KoinComponent
             var responseBody = response.body()?: ""
             var responseMessage = response.message()?: ""
             if(responseHandler.isCallSuccessful(responseCode,responseBody,responseMessage)) {
-                val apiResult = parseResponse(responseBody)
-                return apiResult
+                return parseResponse(responseBody)
             } else if(refreshTokenOnAccessDenied && responseHandler.shouldTryRefreshAuth(responseCode,responseBody,responseMessage)) {
                 // A successful refresh falls through to the single retry below.
                 if(!responseHandler.doRefreshAuth()) {
@@ -47,8 +46,7 @@ abstract class BaseDataSource: KoinComponent
             responseBody = retryResponse.body()?: ""
             responseMessage = retryResponse.message()?: ""
             if(responseHandler.isCallSuccessful(responseCode,responseBody,responseMessage)) {
-                val apiResult = parseResponse(responseBody)
-                return apiResult
+                return parseResponse(responseBody)
             } else {
                 return responseHandler.makeErrorApiResult(responseCode, responseBody, responseMessage)
             }

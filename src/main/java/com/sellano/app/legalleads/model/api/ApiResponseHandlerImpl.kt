@@ -70,8 +70,7 @@ class ApiResponseHandlerImpl : BaseDataSource.ApiResponseHandler, KoinComponent 
             }
             // Both the HTTP code and the parsed result must succeed; a 2xx with an unparseable
             // body still returns false.
-            val isCallSuccessful = isCallSuccessful(responseCode, responseBody, responseMessage) && networkResult.isSuccess
-            return isCallSuccessful
+            return isCallSuccessful(responseCode, responseBody, responseMessage) && networkResult.isSuccess
         } catch (e: Exception) {
             e.printStackTrace()
             return false

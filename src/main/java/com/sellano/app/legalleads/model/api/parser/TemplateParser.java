@@ -88,8 +88,7 @@ public class TemplateParser extends BaseApiParser {
         // NullPointerException.
         JSONObject item = jsonObject.optJSONObject("data").optJSONArray("items").optJSONObject(0);
 
-        Template template = getTemplateFromJson(item,true);
-        return template;
+        return getTemplateFromJson(item,true);
     }
 
     /**
