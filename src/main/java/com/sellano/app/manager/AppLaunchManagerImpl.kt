@@ -1,7 +1,6 @@
 package com.sellano.app.manager
 
 import android.annotation.SuppressLint
-import androidx.appcompat.app.AppCompatActivity
 import com.ib.foreceup.ForceUpdateManager
 import com.ib.foreceup.ui.UpdateListener
 import com.sellano.app.R
@@ -57,7 +56,7 @@ class AppLaunchManagerImpl(private val activity: BaseActivity) : AppLaunchManage
 
     private val forceUpdateManager: ForceUpdateManager by lazy {
         ForceUpdateManager(
-            activity as AppCompatActivity,
+            activity,
             R.xml.remote_config_defaults,
             "com.sellano.legalleads",
             forceUpdateListener

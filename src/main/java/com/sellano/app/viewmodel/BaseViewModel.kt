@@ -3,7 +3,6 @@ package com.sellano.app.viewmodel
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.AndroidViewModel
 import com.sellano.app.legalleads.extension.hasBusinessUnit
 import com.sellano.app.legalleads.model.ScreenNavigatorImpl
@@ -30,7 +29,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * even after the activity reference is replaced.
      */
     val pickerDialog by lazy { StockPickerDialog(activity) }
-    val screenNavigator: ScreenNavigator by lazy { ScreenNavigatorImpl(activity as AppCompatActivity) }
+    val screenNavigator: ScreenNavigator by lazy { ScreenNavigatorImpl(activity) }
     // Keeps the activity reference current whenever a BaseActivity is created
     private val lifecycleCallbacks by lazy {
         object : ActivityLifecycleAdapter() {
