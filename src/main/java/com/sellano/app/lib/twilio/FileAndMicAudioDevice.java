@@ -145,10 +145,8 @@ public class FileAndMicAudioDevice implements AudioDevice {
     public boolean onStopCapturing() {
         if(isMusicPlaying){
             closeStreams();
-            stopRecording();
-        }else{
-            stopRecording();
         }
+        stopRecording();
 
         capturerThread.quit();
         // Returns false when the capturer thread does not finish within 2 s.
