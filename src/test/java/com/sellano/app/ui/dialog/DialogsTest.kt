@@ -14,6 +14,8 @@ import com.sellano.app.testing.BackendServer
 import com.sellano.app.ui.activity.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +66,22 @@ class DialogsTest {
 
         assertEquals(1, picked)
         assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun aLoadStartedAsTheLastEndsShowsTheSpinnerAndItsEndHidesIt() {
+        val screen = AppDriver.signIn() as BaseActivity
+        AppDriver.waitUntil(seconds = 2) { false } // the screen's own load ends
+        screen.showLoadingIndicator()
+        shadowOf(Looper.getMainLooper()).idle()
+        // one load ends and the next starts before the first spinner has gone
+        screen.hideLoadingIndicator()
+        screen.showLoadingIndicator()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((screen.supportFragmentManager.findFragmentByTag("progress_modal") as DialogFragment).dialog!!.isShowing)
+        screen.hideLoadingIndicator()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("progress_modal"))
     }
 
     private fun shownDialog(screen: BaseActivity, tag: String): android.app.Dialog {

@@ -87,10 +87,12 @@ class ProgressDialogFragment : DialogFragment() {
 
   /**
    * Adding through a transaction with commitAllowingStateLoss lets the spinner be shown even after
-   * state is saved, where plain show would throw; the same-tag check prevents stacking.
+   * state is saved, where plain show would throw; the same-tag check prevents stacking. A dismissed
+   * dialog still found under the tag is on its way out and does not count.
    */
   override fun show(manager: FragmentManager, tag: String?) {
-    if (manager.findFragmentByTag(tag) == null) {
+    val shown = manager.findFragmentByTag(tag)
+    if (shown == null || (shown as? ProgressDialogFragment)?.isDismissed == true) {
       isDismissed = false
       val transaction = manager.beginTransaction()
       transaction.add(this, tag)
