@@ -77,8 +77,7 @@ class DialogsTest {
         // one load ends and the next starts before the first spinner has gone
         screen.hideLoadingIndicator()
         screen.showLoadingIndicator()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue((screen.supportFragmentManager.findFragmentByTag("progress_modal") as DialogFragment).dialog!!.isShowing)
+        assertTrue(shownDialog(screen, "progress_modal").isShowing)
         screen.hideLoadingIndicator()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(screen.supportFragmentManager.findFragmentByTag("progress_modal"))
