@@ -18,6 +18,8 @@ import com.google.firebase.provider.FirebaseInitProvider
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -56,6 +58,10 @@ object AppDriver {
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Turns the screen as a rotation does: the system recreates the activity; returns the new one. */
+    fun recreate(screen: Activity): Activity =
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller").recreate().get()
 
     /**
      * WorkManager's default initializer comes from a library manifest, which this host does not

@@ -1,5 +1,6 @@
 package com.sellano.app.ui.activity
 
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.ib.foreceup.ui.UpdateDialogFragment
 import com.sellano.app.R
@@ -51,6 +52,14 @@ class SplashActivityTest {
         next.performClick()
 
         assertEquals(LoginActivity::class.java.name, AppDriver.nextStartedActivity(onboarding)!!.component!!.className)
+    }
+
+    @Test
+    fun anOnboardingPageKeepsItsTextWhenTheScreenTurns() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val onboarding = AppDriver.recreate(AppDriver.launch(AppDriver.nextStartedActivity(splash)!!))
+
+        assertEquals(onboarding.getString(R.string.onboarding_page1_title), onboarding.findViewById<TextView>(R.id.textTitle).text.toString())
     }
 
     @Test

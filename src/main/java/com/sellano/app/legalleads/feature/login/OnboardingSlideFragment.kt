@@ -14,9 +14,9 @@ class OnboardingSlideFragment : BaseFragment() {
     /**
      * Title and message hold string resource IDs; zero means none was set.
      */
-    private var title: Int = 0
-    private var message: Int = 0
-    private var animationJson: String? = null
+    private val title: Int get() = requireArguments().getInt("title")
+    private val message: Int get() = requireArguments().getInt("message")
+    private val animationJson: String? get() = requireArguments().getString("animationJson")
 
     private lateinit var binding: FragmentOnboardingBinding
 
@@ -70,14 +70,16 @@ class OnboardingSlideFragment : BaseFragment() {
     companion object {
 
         /**
-         * Arguments are stored in fields, not a Bundle, so they are lost if the system recreates
-         * the fragment, leaving zero IDs and a null animation.
+         * Arguments are stored in the fragment's Bundle, so they are kept when the system recreates
+         * the fragment.
          */
         fun newInstance(title: Int, message: Int, animationJson: String): OnboardingSlideFragment {
             val fragment = OnboardingSlideFragment()
-            fragment.title = title
-            fragment.message = message
-            fragment.animationJson = animationJson
+            val args = Bundle()
+            args.putInt("title", title)
+            args.putInt("message", message)
+            args.putString("animationJson", animationJson)
+            fragment.arguments = args
             return fragment
         }
     }
