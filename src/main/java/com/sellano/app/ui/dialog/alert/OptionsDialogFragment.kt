@@ -28,8 +28,9 @@ class OptionsDialogFragment : DialogFragment() {
       mode: Mode? = null,
       onClickListener: DialogInterface.OnClickListener?
     ) = OptionsDialogFragment().apply {
-      // Mode and listener live only in fields; after recreation mode drops back to the field
-      // default and the listener is null.
+      // Mode and listener live only in fields, so the instance is retained to keep them across
+      // configuration changes.
+      retainInstance = true
       this.mode = mode
       this.onClickListener = onClickListener
 

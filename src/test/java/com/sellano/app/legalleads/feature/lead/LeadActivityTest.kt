@@ -47,26 +47,46 @@ class LeadActivityTest {
         return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
     }
 
-    @Test
-    fun changingTheStatusThroughTheMenuIsStoredAndShownInTheStatusBar() {
-        val lead = openFirstLead()
-        assertEquals("Maria Lopez", lead.findViewById<TextView>(R.id.text_fullName).text.toString())
-
+    /** Opens the status dialog through the lead's menu. */
+    private fun openStatusDialog(lead: AppCompatActivity) {
         shadowOf(lead).clickMenuItem(R.id.action_more)
         val menu = dialog(lead, "menu_options_dialog") as android.app.Dialog
         val options = menu.findViewById<ListView>(android.R.id.list) ?: findListView(menu.window!!.decorView)!!
         val changeStatus = (0 until options.adapter.count).first { options.adapter.getItem(it) == lead.getString(R.string.details_menu_change_status) }
         options.performItemClick(options, changeStatus, changeStatus.toLong())
+    }
 
+    /** Picks In Progress in the open status dialog and confirms it. */
+    private fun chooseInProgress(lead: AppCompatActivity) {
         val statuses = dialog(lead, "change_status_dialog") as AlertDialog
         val inProgress = (0 until statuses.listView.adapter.count).first { statuses.listView.adapter.getItem(it) == "In Progress" }
         statuses.listView.performItemClick(statuses.listView, inProgress, inProgress.toLong())
         statuses.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun changingTheStatusThroughTheMenuIsStoredAndShownInTheStatusBar() {
+        val lead = openFirstLead()
+        assertEquals("Maria Lopez", lead.findViewById<TextView>(R.id.text_fullName).text.toString())
+
+        openStatusDialog(lead)
+        chooseInProgress(lead)
 
         val inProgressTab = lead.findViewById<TextView>(R.id.tvInProgress)
         AppDriver.waitUntil { inProgressTab.text.toString() == "In Progress" }
         assertEquals("in progress", storedLead("1001").get("crm_status").asString)
         assertEquals("In Progress", inProgressTab.text.toString())
+    }
+
+    @Test
+    fun theStatusDialogStillChangesTheStatusAfterTheScreenTurns() {
+        val lead = openFirstLead()
+        openStatusDialog(lead)
+        val turned = AppDriver.recreate(lead) as AppCompatActivity
+        chooseInProgress(turned)
+
+        AppDriver.waitUntil { storedLead("1001").get("crm_status").asString == "in progress" }
+        assertEquals("in progress", storedLead("1001").get("crm_status").asString)
     }
 
     @Test
