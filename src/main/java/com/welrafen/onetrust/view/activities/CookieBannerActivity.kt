@@ -16,6 +16,11 @@ internal class CookieBannerActivity : AppCompatActivity(), OneTrustEventListener
         OneTrustManager.addEventListener(this)
     }
 
+    override fun onDestroy() {
+        OneTrustManager.oneTrustEventListeners.remove(this)
+        super.onDestroy()
+    }
+
     override fun onShowBanner() {}
 
     /**

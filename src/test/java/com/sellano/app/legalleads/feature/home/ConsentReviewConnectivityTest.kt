@@ -21,6 +21,7 @@ import com.sellano.app.testing.BackendServer
 import com.sellano.app.testing.PlayStoreReviewService
 import com.sellano.app.testing.home
 import com.sellano.app.ui.activity.WebBrowserActivity
+import com.welrafen.onetrust.manager.OneTrustManager
 import com.welrafen.onetrust.receiver.OneTrustBroadcastReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +84,17 @@ class ConsentReviewConnectivityTest {
         assertEquals(home.getString(R.string.settings_privacy_policy), browser.supportActionBar!!.title)
         assertEquals("https://www.vendor.example/privacy/privacy-highlights.html",
             shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aBannerTurnedWithTheScreenLeavesOnlyTheNewOneListening() {
+        val home = AppDriver.home()
+        val banner = AppDriver.launch(generateSequence { AppDriver.nextStartedActivity(home) }
+            .first { it.component!!.className.endsWith("CookieBannerActivity") })
+        val turned = AppDriver.recreate(banner)
+
+        assertFalse(OneTrustManager.oneTrustEventListeners.any { it === banner })
+        assertTrue(OneTrustManager.oneTrustEventListeners.any { it === turned })
     }
 
     @Test
