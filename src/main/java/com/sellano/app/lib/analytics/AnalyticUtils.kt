@@ -7,17 +7,16 @@ import org.koin.core.component.inject
 
 object AnalyticUtils {
     /**
-     * This runs before context is assigned, so context is still null when getFirebaseAnalytics is
-     * first called here.
-     */
-    private var _firebaseAnalytics: FirebaseAnalytics? = getFirebaseAnalytics()
-
-    /**
      * The App instance is resolved from Koin when this object is first accessed.
      */
     val context: App = object : KoinComponent {
         val value: App by inject()
     }.value
+
+    /**
+     * This runs after context is assigned, so getFirebaseAnalytics has the App when first called here.
+     */
+    private var _firebaseAnalytics: FirebaseAnalytics? = getFirebaseAnalytics()
 
     @Suppress("SpellCheckingInspection")
     @Synchronized
