@@ -47,10 +47,13 @@ class ConsentReviewConnectivityTest {
 
     private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
+    /** The consent banner that the first home screen opens. */
+    private fun banner(home: android.app.Activity) = AppDriver.launch(generateSequence { AppDriver.nextStartedActivity(home) }
+        .first { it.component!!.className.endsWith("CookieBannerActivity") })
+
     /** The first home screen opens the banner; Accept All stores consent and turns the analytics SDK on. */
     private fun acceptAllOnTheBanner(home: android.app.Activity) {
-        val banner = AppDriver.launch(generateSequence { AppDriver.nextStartedActivity(home) }
-            .first { it.component!!.className.endsWith("CookieBannerActivity") })
+        val banner = banner(home)
         assertEquals("CookieBannerActivity", banner.javaClass.simpleName)
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.waitUntil { banner.isFinishing && OneTrustHelper.isFirebaseEventTrackingEnabled() }
@@ -88,9 +91,7 @@ class ConsentReviewConnectivityTest {
 
     @Test
     fun aBannerTurnedWithTheScreenLeavesOnlyTheNewOneListening() {
-        val home = AppDriver.home()
-        val banner = AppDriver.launch(generateSequence { AppDriver.nextStartedActivity(home) }
-            .first { it.component!!.className.endsWith("CookieBannerActivity") })
+        val banner = banner(AppDriver.home())
         val turned = AppDriver.recreate(banner)
 
         assertFalse(OneTrustManager.oneTrustEventListeners.any { it === banner })
